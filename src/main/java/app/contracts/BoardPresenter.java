@@ -1,0 +1,1531 @@
+package app.contracts;
+
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+
+import app.actions.AddObjectAction;
+import app.actions.BoardAction;
+import app.actions.EditNoteAction;
+import app.actions.LineAction;
+import app.actions.MoveExtraObjectAction;
+import app.actions.MovePlayerAction;
+import app.actions.RemoveObjectAction;
+import app.actions.ResizeObjectAction;
+import app.actions.RotateObjectAction;
+import app.base.BasePresenter;
+import app.board.AppPrefs;
+import app.board.BoardManager;
+import app.board.BoardSettings;
+import app.errors.ErrorResult;
+import app.events.BoardColorEvent;
+import app.events.BoardModeEvent;
+import app.events.EditGameDetailsEvent;
+import app.events.EditGameEvent;
+import app.events.LoadGameEvent;
+import app.events.NoteAddedEvent;
+import app.events.NoteEditedEvent;
+import app.events.PlayerEditedEvent;
+import app.events.PlayerSizeEvent;
+import app.events.PlayerStyleEvent;
+import app.events.PlayersOrderChangedEvent;
+import app.events.SaveGameEvent;
+import app.events.TacticsAppliedEvent;
+import app.events.TeamChangedEvent;
+import app.events.TeamColorChangedEvent;
+import app.events.TeamPlayersCountChangedEvent;
+
+import com.ralsarex.coachboardbasket.R;
+import com.ralsarex.coachboardbasket.app.App;
+import com.ralsarex.coachboardbasket.data.models.BoardObject;
+import com.ralsarex.coachboardbasket.data.models.BoardState;
+import com.ralsarex.coachboardbasket.data.models.Line;
+import com.ralsarex.coachboardbasket.data.models.Player;
+import com.ralsarex.coachboardbasket.data.models.PlayerOnBoard;
+import com.ralsarex.coachboardbasket.data.models.PlayerPlacement;
+import com.ralsarex.coachboardbasket.data.video.VideoFrame;
+import com.ralsarex.coachboardbasket.data.video.VideoFrameMapper;
+import com.ralsarex.coachboardbasket.data.video.VideoFrameObject;
+import com.ralsarex.coachboardbasket.data.video.VideoFramePlayer;
+import com.ralsarex.coachboardbasket.ui.tactics.model.Tactic;
+import com.ralsarex.coachboardbasket.ui.tactics.model.TacticPlayer;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Presenter for the board screen. It forwards user actions to BoardManager and the view, records
+ * them in BoardActionRecorder, and drives frame playback. Player views are indexed 0 to 21: home
+ * team 0 to 10, away team 11 to 21.
+ */
+public class BoardPresenter extends BasePresenter {
+    private final AppPrefs playbackState;
+    private final BoardSettings settings;
+    private final BoardManager boardData;
+
+    BoardView2 view;
+    private final BoardActionRecorder history;
+    /**
+     * Start frame for showPlayDialog; 0 means start from the beginning.
+     */
+    int resumeFrame;
+    /**
+     * Passed to the view in drawAnimationFrame and exportBoards. Every entry is cast to
+     * ObjectAnimator, so only those may be added.
+     */
+    private List animators = new ArrayList<>();
+    /**
+     * new Handler() binds to the Looper of the constructing thread, so the presenter must be
+     * created on a thread that has one.
+     */
+    private Handler handler = new Handler();
+    /**
+     * Frame index saved by pauseAnimation and passed to drawAnimationFrame.
+     */
+    private int progress = 0;
+    /**
+     * Set by onPlaybackStarted; cleared by resetBoard, resetProgress and the resume path of
+     * playAnimation.
+     */
+    private boolean running = false;
+
+
+    public BoardPresenter(BoardSettings settings, BoardManager boardData, BoardActionRecorder history, AppPrefs playbackState) {
+        this.settings = settings;
+        this.boardData = boardData;
+        this.history = history;
+        this.playbackState = playbackState;
+    }
+
+    private boolean canUndo() {
+        return history.canRedo();
+    }
+
+    private boolean canRedo() {
+        return history.canUndo();
+    }
+
+    /**
+     * History is cleared first, so nothing from the previous board can be undone onto this one.
+     * Frame counter and frame 0 are set up only for more than one frame. New-board mode is turned
+     * off in every case.
+     */
+    private void restoreGame(int courtType, BoardState game) {
+        history.clear();
+        view.resetSelection();
+        view.clearHighlights();
+        view.setCourtType(courtType);
+        applyBoardState(game);
+        if (game.getFrameCount() > 1) {
+            view.refresh();
+            view.setFrameCounter(game.getFrameCount(), 0);
+            selectFrame(0);
+            view.runAnimationCode(AnimationCode.CODE_EXPORT_ANIMATION);
+        }
+        playbackState.setNewBoardMode(false);
+    }
+
+    /**
+     * selectTeamFrame runs only when courtType is 1.
+     */
+    private void applyGameEvent(int courtType, BoardState sg) {
+        restorePlayers(sg);
+        if (courtType == 1) {
+            selectTeamFrame(courtType);
+        }
+    }
+
+    private void updateAnimation() {
+        view.drawAnimationFrame(
+                boardData.getFrames(),
+                boardData.getBoardObjects(),
+                animators,
+                handler,
+                progress
+        );
+    }
+
+    private void startAnimation() {
+        view.exportBoards(
+                boardData.getFrames(),
+                boardData.getBoardObjects(),
+                animators,
+                handler,
+                false
+        );
+    }
+
+    /**
+     * Applies to all 22 player views, home 0 to 10 and away 11 to 21.
+     */
+    private void setPlayerFrame(int drawable) {
+        for (int i = 0; i < 11; i++) {
+            view.setPlayerFrame(i, drawable);
+        }
+        for (int i = 11; i < 22; i++) {
+            view.setPlayerFrame(i, drawable);
+        }
+    }
+
+    private void setPlayerOutline(int drawable) {
+        for (int i = 0; i < 11; i++) {
+            view.setPlayerOutline(i, drawable);
+        }
+        for (int i = 11; i < 22; i++) {
+            view.setPlayerOutline(i, drawable);
+        }
+    }
+
+    private void setPlayerRotation(int drawable) {
+        for (int i = 0; i < 11; i++) {
+            view.setPlayerRotation(i, drawable);
+        }
+
+        for (int i = 11; i < 22; i++) {
+            view.setPlayerRotation(i, drawable);
+        }
+    }
+
+    /**
+     * Any teamId other than team A's maps to the away range. Null entries leave their view
+     * untouched.
+     */
+    private void applyPlayerStates(int teamId, PlayerOnBoard[] players) {
+        for (int i = 0; i < players.length; i++) {
+            PlayerOnBoard player = players[i];
+            if (player != null) {
+                // home team uses view slots 0-10, away team 11-21
+                int viewIndex = teamId == settings.getTeamAId() ? i : i + 11;
+                if (player.isHidden()) {
+                    view.hidePlayer(viewIndex);
+                } else {
+                    view.showPlayer(viewIndex);
+                }
+            }
+        }
+    }
+
+    /**
+     * Any teamId other than team A's selects the away range 11 to 21.
+     */
+    private void applyPlayerMove(int teamId, int boardColor, int oldTeamColor) {
+        int startIndex = 0;
+        int endIndex;
+
+        if (teamId == settings.getTeamAId()) {
+            endIndex = 11;
+        } else {
+            startIndex = 11;
+            endIndex = 22;
+        }
+
+        for (int i = startIndex; i < endIndex; i++) {
+            view.applyMove(i, boardColor, oldTeamColor);
+        }
+    }
+
+    /**
+     * Takes the newest entry from the redo side of history, applies its new values to the view and
+     * boardData, then moves it to the undo side. Does nothing when that side is empty.
+     */
+    private void undoAction() {
+        if (!history.canRedo()) {
+            return;
+        }
+        BoardAction lastAction = history.popRedo();
+
+        BoardAction.ActionType type = lastAction.getType();
+        if (type == BoardAction.ActionType.DRAW_LINE) {
+            LineAction action = (LineAction) lastAction;
+            view.addLine(action.getLine());
+            boardData.addLine(action.getLine());
+        } else if (type == BoardAction.ActionType.MOVE_EXTRA_OBJECT) {
+            MoveExtraObjectAction action = (MoveExtraObjectAction) lastAction;
+            int id = action.getId();
+            view.moveObject(action.getNewX(), action.getNewY(), id);
+            boardData.moveObject(action.getNewX(), action.getNewY(), id);
+        } else if (type == BoardAction.ActionType.MOVE_PLAYER) {
+            MovePlayerAction action = (MovePlayerAction) lastAction;
+            int id = action.getId();
+            view.movePlayer(action.getNewX(), action.getNewY(), id);
+
+        } else if (type == BoardAction.ActionType.ADD_EXTRA_OBJECT) {
+            AddObjectAction action = (AddObjectAction) lastAction;
+            view.insertObject(action.getId());
+            boardData.addObject(action.getType(), action.getX(), action.getY(), action.getId());
+
+        } else if (type == BoardAction.ActionType.REMOVE_EXTRA_OBJECT) {
+            RemoveObjectAction action = (RemoveObjectAction) lastAction;
+            int id = action.getId();
+            view.removeObject(id);
+            boardData.deleteObject(id);
+        } else if (type == BoardAction.ActionType.ROTATE_EXTRA_OBJECT) {
+            RotateObjectAction action = (RotateObjectAction) lastAction;
+            view.rotateObject(action.getId(), action.getNewRotation());
+            boardData.updateObjectValue(action.getId(), action.getNewRotation());
+        } else if (type == BoardAction.ActionType.RESIZE_EXTRA_OBJECT) {
+            ResizeObjectAction action = (ResizeObjectAction) lastAction;
+            view.resizeObject(action.getId(), action.getNewScale());
+            boardData.updateObjectValue(action.getId(), action.getNewScale());
+        } else if (type == BoardAction.ActionType.EDIT_NOTE_OBJECT) {
+            EditNoteAction action = (EditNoteAction) lastAction;
+            // The current note values are read before setNote overwrites them, then stored on the
+            // action as its old values.
+            BoardObject note = boardData.getObject(action.getId());
+            String oldNote = note.getNote();
+            int textSize = note.getTextSize();
+            int textStyle = note.getTextStyle();
+            view.editNote(action.getId(), action.getNote(), action.getTextStyle(), action.getTextSize());
+            boardData.setNote(action.getNote(), action.getTextStyle(), action.getTextSize(), action.getId());
+            action.setOldNote(oldNote);
+            action.setOldTextSize(textSize);
+            action.setOldTextStyle(textStyle);
+        }
+
+        // The same action object moves between the two stacks, so values set on it above travel
+        // with it.
+        history.pushUndo(lastAction);
+
+        refreshControls();
+
+    }
+
+    private void refreshAllPlayers() {
+        refreshHomePlayers();
+        refreshAwayPlayers();
+    }
+
+    private void refreshHomePlayers() {
+        for (int i = 0; i < 11; i++) {
+            view.removeHomePlayer(i);
+        }
+    }
+
+    private void refreshAwayPlayers() {
+        for (int i = 11; i < 22; i++) {
+            view.removePlayer(i);
+        }
+    }
+
+    private void refreshPlayerCounts() {
+        view.setBoardColorView(getHomePlayerCount(), getAwayPlayerCount());
+    }
+
+    /**
+     * Objects, lines and slots are drawn before counts and controls refresh; selectTeamFrame runs
+     * last with getHomePlayerCount().
+     */
+    private void applyBoardState(BoardState game) {
+        restoreBoardObjects(game.getObjects());
+        restoreLines(game.getLines());
+        restoreHomeSlots(game.getHomeTeam().slots);
+        restoreAwaySlots(game.getAwayTeam().slots);
+        refreshPlayerCounts();
+        refreshControls();
+        selectTeamFrame(getHomePlayerCount());
+    }
+
+    /**
+     * boardData stores each object under the id returned by the view, not one read from the saved
+     * state, so later lookups use the view's ids.
+     */
+    private void restoreBoardObjects(List<BoardObject> objects) {
+        for (BoardObject slot : objects) {
+            // type 99 is a text note
+            int id = (slot.getType() != 99)
+                    ? view.addObject(slot.getType(), slot.getX(), slot.getY(), slot.getRotation(), slot.getScale())
+                    : view.addTextObject(slot.getNote(), slot.getTextStyle(), slot.getTextSize(), slot.getX(), slot.getY(), slot.getRotation(), slot.getScale());
+            boardData.putObject(id, slot);
+        }
+    }
+
+
+    /**
+     * Reads exactly 11 slots per team, so both slot arrays need at least 11 entries.
+     */
+    private void restorePlayers(BoardState game) {
+        refreshPlayerCounts();
+        for (int i = 0; i < 11; i++) {
+            PlayerOnBoard slot = game.getHomeTeam().slots[i];
+            if (slot != null) {
+                boolean visible = slot.isHidden() ? false : true;
+
+                PlayerPlacement position = view.placeHomePlayer(slot, i,
+                        settings.getTeamAShape(),
+                        settings.getTeamAColor(),
+                        visible
+                );
+
+                slot.setPosition(position.x, position.y);
+            }
+        }
+
+        for (int i = 0; i < 11; i++) {
+            PlayerOnBoard slot = game.getAwayTeam().slots[i];
+            if (slot != null) {
+                boolean visible = slot.isHidden() ? false : true;
+
+                PlayerPlacement position = view.placeAwayPlayer(slot, i,
+                        settings.getTeamBShape(),
+                        settings.getTeamBColor(),
+                        visible
+                );
+
+                slot.setPosition(position.x, position.y);
+            }
+        }
+        refreshControls();
+    }
+
+    private void restoreLines(List<Line> lines) {
+        for (Line ln : lines)
+            view.addLine(ln);
+    }
+
+    /**
+     * A null slot hides view i. Indexes come straight from the array, so more than 11 entries
+     * would pass indexes 11 and up to the view.
+     */
+    private void restoreHomeSlots(PlayerOnBoard[] slots) {
+        for (int i = 0; i < slots.length; i++) {
+            PlayerOnBoard slot = slots[i];
+            if (slot == null) {
+                view.hidePlayer(i);
+            } else {
+                boolean visible = !slot.isHidden();
+                PlayerPlacement position =
+                        view.placeHomeSlot(slot, i,
+                                visible,
+                                slot.getX(),
+                                slot.getY(),
+                                settings.getTeamAShape(),
+                                settings.getTeamAColor()
+                        );
+                slot.setPosition(position.x, position.y);
+            }
+        }
+    }
+
+    private void restoreAwaySlots(PlayerOnBoard[] slots) {
+        for (int i = 0; i < slots.length; i++) {
+            PlayerOnBoard slot = slots[i];
+            if (slot == null) {
+                view.hidePlayer(i + 11);
+            } else {
+                boolean visible = !slot.isHidden();
+                PlayerPlacement position = view.placeAwaySlot(
+                        slot,
+                        i,
+                        visible,
+                        slot.getX(),
+                        slot.getY(),
+                        settings.getTeamBShape(),
+                        settings.getTeamBColor()
+                );
+
+                slot.setPosition(position.x, position.y);
+            }
+        }
+    }
+
+    /**
+     * Takes the newest entry from the undo side of history, applies its old values, then moves it
+     * to the redo side. Does nothing when that side is empty.
+     */
+    private void redoAction() {
+        if (!history.canUndo()) {
+            return;
+        }
+
+        BoardAction lastAction = history.popUndo();
+        BoardAction.ActionType type = lastAction.getType();
+        if (type == BoardAction.ActionType.DRAW_LINE) {
+            boardData.undoLine();
+            view.removeLastLine();
+        } else if (type == BoardAction.ActionType.MOVE_EXTRA_OBJECT) {
+            MoveExtraObjectAction action = (MoveExtraObjectAction) lastAction;
+            int id = action.getId();
+            view.moveObject(action.getOldX(), action.getOldY(), id);
+            boardData.moveObject(action.getOldX(), action.getOldY(), id);
+        } else if (type == BoardAction.ActionType.MOVE_PLAYER) {
+            MovePlayerAction action = (MovePlayerAction) lastAction;
+            int id = action.getId();
+            view.movePlayer(action.getOldX(), action.getOldY(), id);
+
+        } else if (type == BoardAction.ActionType.ADD_EXTRA_OBJECT) {
+            AddObjectAction action = (AddObjectAction) lastAction;
+            int id = action.getId();
+            view.removeObject(id);
+            boardData.deleteObject(id);
+
+        } else if (type == BoardAction.ActionType.REMOVE_EXTRA_OBJECT) {
+            RemoveObjectAction action = (RemoveObjectAction) lastAction;
+            view.insertObject(action.getId());
+            boardData.restoreObject(action.getId(), action.getObject());
+        } else if (type == BoardAction.ActionType.ROTATE_EXTRA_OBJECT) {
+            RotateObjectAction action = (RotateObjectAction) lastAction;
+            view.rotateObject(action.getId(), action.getOldRotation());
+            boardData.updateObjectValue(action.getId(), action.getOldRotation());
+        } else if (type == BoardAction.ActionType.RESIZE_EXTRA_OBJECT) {
+            ResizeObjectAction action = (ResizeObjectAction) lastAction;
+            view.resizeObject(action.getId(), action.getOldScale());
+            boardData.updateObjectValue(action.getId(), action.getOldScale());
+        } else if (type == BoardAction.ActionType.EDIT_NOTE_OBJECT) {
+            EditNoteAction action = (EditNoteAction) lastAction;
+            // The current note values are read before setNote overwrites them, then stored on the
+            // action as its old values.
+            BoardObject note = boardData.getObject(action.getId());
+            String oldNote = note.getNote();
+            int textSize = note.getTextSize();
+            int textStyle = note.getTextStyle();
+            view.editNote(action.getId(), action.getNote(), action.getTextStyle(), action.getTextSize());
+            boardData.setNote(action.getNote(), action.getTextStyle(), action.getTextSize(), action.getId());
+            action.setOldNote(oldNote);
+            action.setOldTextSize(textSize);
+            action.setOldTextStyle(textStyle);
+        }
+        history.pushRedo(lastAction);
+
+        refreshControls();
+    }
+
+    /**
+     * Runs after each history change so the undo and redo controls follow both stacks.
+     */
+    private void refreshControls() {
+        if (canUndo()) {
+            view.enableRedo();
+        } else {
+            view.clearBoard();
+        }
+
+        if (canRedo()) {
+            view.enableUndo();
+        } else {
+            view.disableUndo();
+        }
+    }
+
+    private void updateHomeVideo(List<VideoFramePlayer> players) {
+        view.updateLabels(boardData.getBoardObjects(), VideoFrameMapper.toHomeMap(players));
+    }
+
+    private void updateAwayVideo(List<VideoFramePlayer> players) {
+        view.updateAwayLabels(boardData.getAllPlayers(), VideoFrameMapper.toAwayMap(players));
+    }
+
+    /**
+     * The id must exist; if getObject returns null, this throws.
+     */
+    public void editNote(int id, String note, int font, int size) {
+        view.editNote(id, note, font, size);
+        BoardObject slot = boardData.getObject(id);
+        // The old text, style and size are read before setNote overwrites them, so history keeps
+        // the previous values.
+        history.editNote(id, slot.getNote(), slot.getTextStyle(), slot.getTextSize());
+        boardData.setNote(note, font, size, id);
+        refreshControls();
+    }
+
+    public void resetBoard() {
+        running = false;
+        resumeFrame = 0;
+        // Pending handler steps are dropped first so none of them restarts an animator while the
+        // animators are being stopped.
+        handler.removeCallbacksAndMessages(null);
+        for (Iterator it = animators.iterator(); it.hasNext(); ) {
+            ObjectAnimator objectAnimator = (ObjectAnimator) it.next();
+            // Listeners are removed before end() so its end callbacks do not run during a reset.
+            objectAnimator.removeAllListeners();
+            objectAnimator.end();
+            objectAnimator.cancel();
+        }
+        animators.clear();
+        boardData.clearFrames();
+        view.setFrameCounter(boardData.getFrames().size(), boardData.getFrameIndex());
+        view.resetAnimationView();
+        view.setAnimating(false);
+        view.setPlaying(false);
+        clearBoard();
+    }
+
+    public int getHomePlayerCount() {
+        return boardData.getCourtWidth();
+    }
+
+
+    public void endDrag() {
+        if (canUndo()) {
+            undoAction();
+        }
+    }
+
+    public int getAwayPlayerCount() {
+        return boardData.getCourtHeight();
+    }
+
+
+    public void deleteCurrentFrame() {
+        boardData.removeFrame();
+        view.setFrameCounter(boardData.getFrames().size(), boardData.getFrameIndex());
+        // Keep the same index when a frame still sits there, else fall back to the last frame,
+        // else clear the board. With 3 frames at index 2, removing one leaves 2 frames and selects
+        // index 1.
+        if (boardData.getFrames().size() > boardData.getFrameIndex()) {
+            selectFrame(boardData.getFrameIndex());
+        } else if (boardData.getFrames().size() > 0) {
+            selectFrame(boardData.getFrames().size() - 1);
+        } else {
+            clearBoard();
+        }
+    }
+
+    public BoardObject getBoardObject(int id) {
+        return boardData.getObject(id);
+    }
+
+    /**
+     * Also clears history and turns on new-board mode; restoreGame is what turns that mode off.
+     */
+    public void clearBoard() {
+        playbackState.setNewBoardMode(true);
+        boardData.clearLines();
+        boardData.clearObjects();
+        history.clear();
+        refreshControls();
+        view.resetSelection();
+        view.clearHighlights();
+        view.removeAllObjects();
+        refreshAllPlayers();
+
+    }
+
+    /**
+     * Hawk returns 3 when nothing is stored under this key.
+     */
+    public int getBoardColor() {
+        return (Integer) Hawk.get("PARAMETER_BOARD_COLOR", 3);
+    }
+
+    /**
+     * Non-premium users over the board limit get stopAnimation instead of playback from frame 0.
+     */
+    public void playOrExport() {
+        if (!playbackState.isUserPremium() && !playbackState.isUnderBoardLimit()) {
+            view.stopAnimation();
+        } else {
+            view.prepareAnimation();
+            view.hideSelectionPanel();
+            view.finish();
+            view.startPlaybackAt(0, false);
+        }
+    }
+
+    /**
+     * Hawk returns 1 when nothing is stored under this key.
+     */
+    public int getBoardMode() {
+        return (Integer) Hawk.get("PARAMETER_BOARD_MODE", 1);
+    }
+
+    public void playFromFrame(int frameIndex) {
+        view.prepareAnimation();
+        view.hideSelectionPanel();
+        view.finish();
+        view.startPlaybackAt(frameIndex, false);
+    }
+
+
+    /**
+     * A resumeFrame above 0 starts playback there with no premium or limit check. Otherwise fewer
+     * than 2 frames shows the no-video dialog, and playback from frame 0 needs premium or being
+     * under the board limit.
+     */
+    public void showPlayDialog() {
+        if (resumeFrame > 0) {
+            view.prepareAnimation();
+            view.hideSelectionPanel();
+            view.finish();
+            view.startPlaybackAt(resumeFrame, true);
+        } else if (boardData.getFrames().size() < 2) {
+            String title = App.getInstance().getResources().getString(R.string.note_title_no_video);
+            String message = App.getInstance().getResources().getString(R.string.note_text_no_video);
+            view.showDialog(title, message, VideoRequestCode.CODE_NONE);
+        } else {
+            if (!playbackState.isUserPremium()) {
+                if (!playbackState.isUnderBoardLimit()) {
+                    view.stopAnimation();
+                } else {
+                    view.prepareAnimation();
+                    view.hideSelectionPanel();
+                    view.finish();
+                    view.startPlaybackAt(0, true);
+                }
+            } else {
+                view.prepareAnimation();
+                view.hideSelectionPanel();
+                view.finish();
+                view.startPlaybackAt(0, true);
+            }
+        }
+    }
+
+    /**
+     * frameIndex must be within 0 to size - 1, or get throws IndexOutOfBoundsException.
+     */
+    public void selectFrame(int frameIndex) {
+        boardData.setFrameIndex(frameIndex);
+        view.setFrameNumber(boardData.getFrames().size(), frameIndex);
+        // Lines and highlights are cleared before the frame's lines are loaded, so lines from the
+        // previous frame do not stay drawn.
+        boardData.clearLines();
+        view.clearHighlights();
+        VideoFrame frame = boardData.getFrames().get(frameIndex);
+        boardData.setFrameLines(frame.getLines());
+        restoreLines(frame.getLines());
+        // Home labels are stored before updateHomeVideo draws the frame's players.
+        boardData.setHomeLabels(
+                VideoFrameMapper.toHomeMap(frame.getHomePlayers())
+        );
+
+        updateHomeVideo(frame.getHomePlayers());
+        updateAwayVideo(frame.getAwayPlayers());
+    }
+
+    public void showTeamView() {
+        view.prepareAnimation();
+        view.showTeamPanel();
+    }
+
+    /**
+     * A player swapped with itself, or with a player of another team, is refused. Only same-team
+     * swaps reach boardData. Color and shape follow p2's team, which here equals p1's.
+     */
+    public boolean applyGameSwap(PlayerOnBoard pob1, PlayerOnBoard pob2, int x, int y) {
+        if (pob1.getId() == pob2.getId()) {
+            return false;
+        }
+
+        Player p1 = pob1.getPlayerData();
+        Player p2 = pob2.getPlayerData();
+        if (p1.getTeam().getId() == p2.getTeam().getId()) {
+            boardData.swapPlayers(pob1, pob2);
+            int color = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAColor() : settings.getTeamBColor();
+            int shape = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAShape() : settings.getTeamBShape();
+
+            view.swapPlayersView(pob1, pob2, y, x, shape, color);
+            return true;
+        } else return false;
+    }
+
+    /**
+     * Non-premium users get the locked panel. package_ true only runs prepareAnimation; false
+     * closes the panels and, when both teams are loaded, redraws both teams.
+     */
+    public void showPlayerPicker(boolean package_) {
+        if (!playbackState.isUserPremium()) {
+            view.showPlayerPanelLocked();
+        } else {
+            if (package_) {
+                view.prepareAnimation();
+            } else {
+                view.hideSelectionPanel();
+                view.finish();
+                if (boardData.teamA != null && boardData.teamB != null) {
+                    view.swapTeamPlayers(boardData.teamA.id, boardData.teamB.id, settings.getTeamAShape(), settings.getTeamBShape(), settings.getTeamAColor(), settings.getTeamBColor());
+                }
+
+            }
+        }
+    }
+
+    public void applyTactic(Tactic plan) {
+        // Only the view is switched to mode 1 here; this method leaves boardData's mode as it is.
+        if (boardData.getCourtHeight() != 1)
+            view.setBoardColorView(boardData.getCourtWidth(), 1);
+        view.resetSelection();
+        view.clearHighlights();
+        for (int i = 0; i < plan.getPlayers().size(); i++) {
+            TacticPlayer tacticPlayer = plan.getPlayers().get(i);
+            // This raises getYp() on the Tactic's own players by 2 before placement, so the passed
+            // plan is changed. Applying the same Tactic object again shifts it by a further 2.
+            tacticPlayer.setYp(tacticPlayer.getYp() + 2);
+        }
+        int playersCount = plan.getPlayers().size();
+        // Team A's player count follows the tactic size. updateTeamPlayers applies visibility once
+        // boardData reports back.
+        settings.setTeamAPlayersCount(playersCount);
+        updateTeamPlayers(boardData.teamA.team.getId(), playersCount);
+        // tactic positions are percentages of the board size
+        for (int i = 0; i < playersCount; i++) {
+            TacticPlayer tacticPlayer = plan.getPlayers().get(i);
+            // Both axes are measured back from the far edge. With board width 1000 and getXp() 30,
+            // x = 1000 - 30 * 0.01 * 1000 = 700. With height 1000 and getYp() 20 (already raised
+            // by 2), y = 1000 - 1000 * 1.7 * 20 / 100 = 660. A getYp() above about 58.8 gives a
+            // negative y, and the int cast truncates toward zero.
+            double xobject = settings.getBoardWidth() - tacticPlayer.getXp() * 0.01 * settings.getBoardWidth();
+            double yobject = settings.getBoardHeight() - (settings.getBoardHeight() * 1.7 * tacticPlayer.getYp()) / 100.0;
+            view.placePlayer((int) xobject, (int) yobject, i);
+        }
+
+        refreshAwayPlayers();
+    }
+
+    public void changeTeam(boolean home) {
+        boardData.loadPlayers(home, new BoardManager.TeamPlayersCallback() {
+
+            @Override
+            public void onPlayersLoaded(PlayerOnBoard[] players) {
+                refreshControls();
+                int color = home ? settings.getTeamAColor() : settings.getTeamBColor();
+                int shape = home ? settings.getTeamAShape() : settings.getTeamBShape();
+
+                // Null entries hide their view. A hidden player is neither shown nor hidden here,
+                // so that view keeps its earlier visibility; its position is still set.
+                for (int i = 0; i < players.length; i++) {
+                    PlayerOnBoard player = players[i];
+                    if (player == null) {
+                        if (home) {
+                            view.hidePlayer(i);
+                        } else {
+                            view.hidePlayer(i + 11);
+                        }
+                    } else {
+                        if (!player.isHidden()) {
+                            if (home) {
+                                view.showPlayer(i);
+                            } else {
+                                view.showPlayer(i + 11);
+                            }
+                        }
+                        if (home) {
+                            view.setPlayerPosition(i, player, shape, color);
+                        } else {
+                            view.setPlayerPosition(i + 11, player, shape, color);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(ErrorResult errorResult) {
+                view.showMessage(errorResult.getMessage());
+            }
+        });
+
+    }
+
+    /**
+     * The count goes to boardData first; visibility follows in the callback through
+     * applyPlayerStates.
+     */
+    public void updateTeamPlayers(int teamId, int newPlayersCount) {
+        final BoardPresenter p = this;
+        boardData.setPlayersCount(teamId, newPlayersCount, players -> p.applyPlayerStates(teamId, players));
+    }
+
+
+    /**
+     * Clears history along with the lines, so no earlier action can be undone afterwards.
+     */
+    public void clearAllLines() {
+        boardData.clearLines();
+        history.clear();
+        refreshControls();
+        view.clearHighlights();
+    }
+
+    public void redo() {
+        if (canRedo()) {
+            redoAction();
+        }
+    }
+
+    public void refreshBoard() {
+        view.refresh();
+    }
+
+    /**
+     * With keepFrame and needToImport, courtType is stored in resumeFrame, which showPlayDialog
+     * later uses as the start frame.
+     */
+    public void loadGame(int courtType, boolean needToImport, boolean keepFrame, boolean fromLive) {
+        if (!keepFrame) {
+            view.loadFrameAt(courtType, needToImport);
+        } else {
+            if (needToImport) {
+                resumeFrame = courtType;
+            }
+        }
+
+        final BoardPresenter p = this;
+        boardData.loadBoard(courtType, game -> p.restoreGame(courtType, game));
+    }
+
+    /**
+     * setPlaying(true) and animators.clear() take effect at once; the export itself starts 500 ms
+     * later.
+     */
+    public void exportAnimation() {
+        view.setPlaying(true);
+        animators.clear();
+        // The delay is posted on a new Handler, not the handler field, so resetBoard and
+        // pauseAnimation do not remove it. exportBoards still runs 500 ms later.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.exportBoards(boardData.getFrames(), boardData.getBoardObjects(), animators, handler, true);
+            }
+
+        }, 500L);
+    }
+
+    /**
+     * Reads the same key and default of 3 as getBoardColor; keep the two in step.
+     */
+    public void loadLastGame() {
+        playbackState.setNewBoardMode(true);
+        int courtType = (Integer) Hawk.get("PARAMETER_BOARD_COLOR", 3);
+        final BoardPresenter p = this;
+        boardData.loadLastBoard(board -> p.applyGameEvent(courtType, board));
+    }
+
+    public void changeTeamColor(int teamId, int color, int shape) {
+        final BoardPresenter p = this;
+        boardData.notifyTeam(teamId, shape, () -> p.applyPlayerMove(teamId, color, shape));
+    }
+
+    /**
+     * The bitmap is taken after prepareExport. Both callbacks hide the progress before showing a
+     * message.
+     */
+    public void saveGame(List<String> parts, String date, String time, String duration, String location, boolean exportVideo) {
+        view.prepareExport();
+        android.graphics.Bitmap board = view.getFrameBitmap();
+        boardData.saveBoard(parts, date, time, duration, location, board, boardData.getFrames(),
+                new BoardManager.SaveCallback() {
+                    @Override
+                    public void onSuccess() {
+                        view.hideProgress();
+                        view.showMessage(App.getInstance().getApplicationContext().getString(2131951687));
+                    }
+
+                    @Override
+                    public void onError() {
+                        view.hideProgress();
+                        view.showMessage(App.getInstance().getApplicationContext().getString(2131951686));
+                    }
+                });
+    }
+
+    public void addObject(int id, float x, float y) {
+        int objectId = view.addObject(id, x, y, 0, 0);
+        boardData.addObject(id, x, y, objectId);
+        history.addObject(id, x, y, objectId);
+        refreshControls();
+    }
+
+    public void addNote(String text, int style, int textSize, float x, float y) {
+        int objectId = view.addTextObject(text, style, textSize, x, y, 0, 0);
+        boardData.addTextObject(text, style, textSize, x, y, objectId);
+        history.addObject(99, x, y, objectId);
+        refreshControls();
+    }
+
+    public void addVideoFrame() {
+        // An empty board is refused with a dialog unless the view is already playing.
+        if (!view.isPlaying() && boardData.getBoardObjects().size() == 0 && boardData.getLines().size() == 0) {
+            String title = App.getInstance().getResources().getString(R.string.note_title_waring_video_objects);
+            String message = App.getInstance().getResources().getString(R.string.note_text_waring_video_objects);
+            view.showDialog(title, message, VideoRequestCode.CODE_VIDEO_OBJECTS);
+            return;
+        }
+        // The code is picked from the count before this frame is added: 0 sends
+        // CODE_ADD_SECOND_VIDEO_FRAME, 1 sends CODE_RUN_ANIMATION, and 2 or more send
+        // CODE_EXPORT_ANIMATION.
+        if (boardData.getFrames().size() == 0) {
+            view.runAnimationCode(AnimationCode.CODE_ADD_SECOND_VIDEO_FRAME);
+        }
+        if (boardData.getFrames().size() == 1) {
+            view.runAnimationCode(AnimationCode.CODE_RUN_ANIMATION);
+        }
+        if (boardData.getFrames().size() >= 2) {
+            view.runAnimationCode(AnimationCode.CODE_EXPORT_ANIMATION);
+        }
+
+        List<VideoFrameObject> boardObjects = new ArrayList<>();
+        for (BoardObject slot : boardData.getBoardObjects().values()) {
+            // Hidden objects are left out of the frame.
+            if (!slot.isHidden()) {
+                boardObjects.add(new VideoFrameObject(slot));
+            }
+        }
+
+        List<VideoFramePlayer> players = new ArrayList<>();
+        // Every slot of both teams is added, home first then away, with null entries passed on as
+        // they are.
+        PlayerOnBoard[] homePlayers = boardData.getTeamA().getSlots();
+        for (int i = 0; i < homePlayers.length; i++) {
+            PlayerOnBoard pob = homePlayers[i];
+            players.add(new VideoFramePlayer(pob));
+        }
+        PlayerOnBoard[] awayPlayers = boardData.getTeamB().getSlots();
+        for (int i = 0; i < awayPlayers.length; i++) {
+            PlayerOnBoard pob = awayPlayers[i];
+            players.add(new VideoFramePlayer(pob));
+        }
+
+        boardData.addFrame(boardData.getFrameIndex(), players, boardObjects, boardData.getLines());
+
+        view.setFrameCounter(boardData.getFrames().size(), boardData.getFrameIndex());
+        view.showTitle(App.getInstance().getResources().getString(R.string.video_frame_added));
+        view.finish();
+        // refresh clears history, so actions made before this frame cannot be undone after it.
+        refresh();
+    }
+
+    public void resetProgress() {
+        progress = 0;
+        running = false;
+    }
+
+    public void setBoardColor(int courtType) {
+        boardData.setBoardWidth(courtType);
+        view.setBoardColorView(courtType, boardData.getCourtHeight());
+        view.setPlayerSizeView(courtType);
+    }
+
+    /**
+     * After this, view is null, so boardData callbacks and posted runnables that use view must not
+     * run later.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        view = null;
+        l6.c_2.c().q(this);
+    }
+
+    public void setBoardMode(int courtHeight) {
+        boardData.setBoardMode(courtHeight);
+        view.setBoardColorView(boardData.getCourtWidth(), courtHeight);
+    }
+
+    public void showSizePreview(int size) {
+        view.showSizePreview(size);
+    }
+
+    public void closeSelectionPanel(boolean boardMode) {
+        view.prepareAnimation();
+        view.hideSelectionPanel();
+        if (boardMode) {
+            view.finish();
+        } else {
+            view.hideDrawPanel();
+        }
+    }
+
+    public void toggleDrawPanel(boolean boardMode) {
+        if (boardMode) {
+            view.hideSelectionPanel();
+        } else {
+            view.prepareAnimation();
+            view.finish();
+            view.showDrawPanel();
+        }
+    }
+
+    public void toggleCourtView() {
+        if (!playbackState.isUserPremium()) {
+            view.showPlayerPanelLocked();
+        } else {
+            view.toggleCourtView();
+        }
+    }
+
+    /**
+     * courtHeight is the object id here; history records it with both the from and new positions.
+     */
+    public void moveObject(float fromx, float fromy, float newx, float newy, int courtHeight) {
+        boardData.moveObject(fromx, fromy, courtHeight);
+        history.moveObject(fromx, fromy, newx, newy, courtHeight);
+        view.moveObject((int) fromx, (int) fromy, courtHeight);
+        refreshControls();
+    }
+
+    /**
+     * progress is stored even when nothing is running. Animators are only paused, not ended, so
+     * playAnimation can resume them.
+     */
+    public void pauseAnimation(int frameIndex) {
+        progress = frameIndex;
+        if (running) {
+            handler.removeCallbacksAndMessages(null);
+            for (Iterator it = animators.iterator(); it.hasNext(); ) {
+                ObjectAnimator objectAnimator = (ObjectAnimator) it.next();
+                objectAnimator.pause();
+            }
+            view.setPaused(true);
+        }
+    }
+
+    public void addLine(Line line) {
+        boardData.addLine(line);
+        history.drawLine(line);
+        refreshControls();
+    }
+
+    public void toggleGridTools(boolean boardMode) {
+        view.clearTools();
+        view.enableDrawing();
+        if (boardMode) {
+            view.enableErasing();
+        } else {
+            view.hideGridTools();
+        }
+    }
+
+    public void setGridSize(int size) {
+        boardData.setGridSize(size);
+        view.setPlayerHighlight(size);
+        view.enableErasing();
+    }
+
+    public void toggleEraseTools(boolean boardMode) {
+        view.clearTools();
+        view.enableErasing();
+        if (boardMode) {
+            view.enableDrawing();
+        } else {
+            view.hideEraseTools();
+        }
+    }
+
+    public void setRotation(int offsetY) {
+        boardData.setRotation(offsetY);
+        view.setLabelScale(offsetY);
+        view.enableDrawing();
+    }
+
+    public void setPlayerColor(int offsetY, int index, int offsetX) {
+        boardData.setScale(offsetY);
+        boardData.setOffsetX(index);
+        boardData.setOffsetY(offsetX);
+        view.setPlayerColorView(offsetY, index, offsetX);
+        view.clearTools();
+    }
+
+    public void toggleLineTools(boolean boardMode) {
+        view.enableErasing();
+        view.enableDrawing();
+        if (boardMode) {
+            view.clearTools();
+        } else {
+            view.hideLineTools();
+        }
+    }
+
+    @l6.l_2
+    public void onBoardColorSelected(BoardColorEvent boardColorEvent) {
+        int width = boardColorEvent.getColor();
+        setBoardColor(width);
+        selectTeamFrame(width);
+    }
+
+    @l6.l_2
+    public void onBoardModeSelected(BoardModeEvent boardModeEvent) {
+        int height = boardModeEvent.getMode();
+        setBoardMode(height);
+    }
+
+    @l6.l_2
+    public void onEditGameDetails(EditGameDetailsEvent editGameDetailsEvent) {
+        view.startPlaybackAt(new Integer(editGameDetailsEvent.getGameId()).intValue(), editGameDetailsEvent.isPlayback());
+    }
+
+    @l6.l_2
+    public void onEditGameEvent(EditGameEvent editGameEvent) {
+        int id = new Integer(editGameEvent.getGameId()).intValue();
+        editGame(id, editGameEvent.getParts(), editGameEvent.getDate(), editGameEvent.getTime(), editGameEvent.getDuration(), editGameEvent.getLocation(), editGameEvent.isExportVideo());
+    }
+
+    @l6.l_2
+    public void onLoadGameEvent(LoadGameEvent loadGameEvent) {
+        int gameId = new Integer(loadGameEvent.getGameId()).intValue();
+        boolean needToImport = loadGameEvent.isNeedToImport();
+        boolean keepFrame = loadGameEvent.isKeepFrame();
+        loadGame(gameId, needToImport, keepFrame, false);
+    }
+
+    @l6.l_2
+    public void onNoteAddedEvent(NoteAddedEvent note) {
+        int style = new Integer(note.getTextStyle()).intValue();
+        int size = new Integer(note.getTextSize()).intValue();
+        addNote(note.getText(), style, size, note.getPosition().x, note.getPosition().y);
+    }
+
+    @l6.l_2
+    public void onNoteEditedEvent(NoteEditedEvent editNoteEvent) {
+        int id = new Integer(editNoteEvent.getId()).intValue();
+        editNote(id, editNoteEvent.getNote(), editNoteEvent.getTextStyle(), editNoteEvent.getTextSize());
+    }
+
+    @l6.l_2
+    public void onPlayerEdited(PlayerEditedEvent playerEditedEvent) {
+        int id = new Integer(playerEditedEvent.getTeamId()).intValue();
+        reloadPlayer(id);
+    }
+
+    @l6.l_2
+    public void onPlayerSizeSelected(PlayerSizeEvent playerSizeEvent) {
+        int index = new Integer(playerSizeEvent.getSize()).intValue();
+        setPlayerSize(index);
+    }
+
+    @l6.l_2
+    public void onPlayerStyleSelected(PlayerStyleEvent playerStyleEvent) {
+        int offsetX = new Integer(playerStyleEvent.getStyle()).intValue();
+        setPlayerStyle(offsetX);
+    }
+
+    @l6.l_2
+    public void onPlayersOrderChanged(PlayersOrderChangedEvent playersOrderChangedEvent) {
+        int teamId = new Integer(playersOrderChangedEvent.getTeamId()).intValue();
+        // Ids that match neither board team are ignored.
+        if (teamId != settings.getTeamAId() && teamId != settings.getTeamBId())
+            return;
+        final boolean homeTeam = teamId == settings.getTeamAId() ? true : false;
+        boardData.fetchPlayers(teamId, new BoardManager.PlayersLoadCallback() {
+
+            @Override
+            public void onPlayersLoaded(PlayerOnBoard[] slots) {
+
+                int color = (teamId == boardData.teamA.team.getId()) ? settings.getTeamAColor() : settings.getTeamBColor();
+
+                for (int i = 0; i < slots.length; i++) {
+                    PlayerOnBoard slot = slots[i];
+                    // A null slot hides its view: index i for home, i + 11 for away.
+                    if (slot == null) {
+                        view.hidePlayer(homeTeam ? i : i + 11);
+                    } else {
+                        boolean visible = !(slots[i].isHidden());
+
+                        if (homeTeam) {
+                            PlayerPlacement position =
+                                    view.placeHomeSlot(slot, i,
+                                            visible,
+                                            slot.getX(),
+                                            slot.getY(),
+                                            settings.getTeamAShape(),
+                                            settings.getTeamAColor()
+                                    );
+                            slot.setPosition(position.x, position.y);
+                        } else {
+                            PlayerPlacement position =
+                                    view.placeAwaySlot(slot, i,
+                                            visible,
+                                            slot.getX(),
+                                            slot.getY(),
+                                            settings.getTeamBShape(),
+                                            settings.getTeamBColor()
+                                    );
+                            slot.setPosition(position.x, position.y);
+                        }
+                    }
+                }
+
+            }
+
+            @Override
+            public void onError() {
+
+            }
+
+        });
+
+    }
+
+    @l6.l_2
+    public void onSaveGameEvent(SaveGameEvent saveGameEvent) {
+        List<String> parts = saveGameEvent.getParts();
+        String date = saveGameEvent.getDate();
+        String time = saveGameEvent.getTime();
+        String duration = saveGameEvent.getDuration();
+        String location = saveGameEvent.getLocation();
+        boolean exportVideo = saveGameEvent.isExportVideo();
+        saveGame(parts, date, time, duration, location, exportVideo);
+    }
+
+    @l6.l_2
+    public void onTacticsApplied(TacticsAppliedEvent tacticsAppliedEvent) {
+        applyTactic(tacticsAppliedEvent.getTactic());
+    }
+
+    @l6.l_2
+    public void onTeamChanged(TeamChangedEvent teamChangedEvent) {
+        changeTeam(teamChangedEvent.isHome());
+    }
+
+    @l6.l_2
+    public void onTeamColorChanged(TeamColorChangedEvent colorEvent) {
+        changeTeamColor(colorEvent.getTeamId(), colorEvent.getColor(), colorEvent.getShape());
+    }
+
+    @l6.l_2
+    public void onTeamPlayersCountChanged(TeamPlayersCountChangedEvent playersCountEvent) {
+        updateTeamPlayers(new Integer(playersCountEvent.getTeamId()).intValue(), new Integer(playersCountEvent.getPlayersCount()).intValue());
+    }
+
+    public void showPlayerPanel() {
+        view.prepareAnimation();
+        view.hideSelectionPanel();
+        view.finish();
+        view.showPlayerPanel();
+    }
+
+    public void onPlaybackStarted() {
+        running = true;
+        view.setPlaybackRunning(true);
+    }
+
+    /**
+     * view is set here and every other method uses it, so this must come first.
+     */
+    public void attachView(BoardView2 delegate) {
+        super.bindView(delegate);
+        view = delegate;
+        l6.c_2.c().o(this);
+    }
+
+    public void playAnimation() {
+        if (running) {
+            // A paused run is resumed rather than restarted. running is cleared, so the next call
+            // without a new onPlaybackStarted takes the restart path below.
+            running = false;
+            view.setAnimating(true);
+            for (Iterator it = animators.iterator(); it.hasNext(); ) {
+                ObjectAnimator objectAnimator = (ObjectAnimator) it.next();
+                objectAnimator.resume();
+            }
+
+            final BoardPresenter p = this;
+            // Posted with no delay, so updateAnimation runs after the current message, once the
+            // animators have been resumed.
+            new Handler().postDelayed(() -> p.updateAnimation(), 0);
+        } else {
+            // Restart path: frame 0 is drawn as selectFrame would draw it, but boardData's frame
+            // index is left unchanged. At least one frame must exist or get(0) throws.
+            view.setFrameNumber(boardData.getFrames().size(), 0);
+            boardData.clearLines();
+            view.clearHighlights();
+            VideoFrame frame = boardData.getFrames().get(0);
+            boardData.setFrameLines(frame.getLines());
+            restoreLines(frame.getLines());
+            boardData.setHomeLabels(
+                    VideoFrameMapper.toHomeMap(frame.getHomePlayers())
+            );
+
+            updateHomeVideo(frame.getHomePlayers());
+            updateAwayVideo(frame.getAwayPlayers());
+
+            view.setAnimating(true);
+            view.setFrameSelection(0);
+            animators.clear();
+            final BoardPresenter p = this;
+            // Animators start one second after frame 0 is drawn.
+            new Handler().postDelayed(() -> p.startAnimation(), 1000L);
+        }
+    }
+
+    public void refresh() {
+        history.clear();
+        refreshControls();
+    }
+
+    public void selectPlayer(PlayerOnBoard slot) {
+        view.selectPlayerView(slot);
+    }
+
+    public void duplicateObject(int id) {
+        // The id must exist; if getObject returns null, the next line throws NullPointerException.
+        BoardObject object = boardData.getObject(id);
+        Random r = new Random();
+        if (object.getType() == 99) {
+            addNote(object.getNote(),
+                    object.getTextStyle(),
+                    object.getTextSize(),
+                    object.getX() + r.nextInt(50) + 40,
+                    object.getY() + r.nextInt(50) + 40);
+        } else {
+            addObject(object.getType(), object.getX() + r.nextInt(50) + 40,
+                    object.getY() + r.nextInt(50) + 40);
+        }
+    }
+
+    public void reloadPlayer(int teamId) {
+        boardData.refreshPlayers(teamId, new BoardManager.PlayerUpdateListener() {
+
+            @Override
+            public void onTeamsUpdated(int p1, int p2) {
+                view.swapTeamPlayers(
+                        boardData.teamA.id,
+                        boardData.teamB.id,
+                        settings.getTeamAShape(),
+                        settings.getTeamBShape(),
+                        settings.getTeamAColor(),
+                        settings.getTeamBColor()
+                );
+            }
+
+            @Override
+            public void onPlayerUpdated(int id, Player p, boolean refreshList, int color, int shape) {
+                view.updatePlayer(id, p, color, shape);
+            }
+
+        });
+    }
+
+    /**
+     * courtHeight is the object id here. The history entry is written only when the object exists;
+     * deletion and view removal run either way.
+     */
+    public void removeObject(int courtHeight) {
+        BoardObject object = boardData.getObject(courtHeight);
+        if (object != null) {
+            history.removeObject(courtHeight, object);
+        }
+        boardData.deleteObject(courtHeight);
+        view.removeObject(courtHeight);
+        refreshControls();
+    }
+
+    /**
+     * Only the view and history receive id; boardData tracks the move through slot.
+     */
+    public void movePlayer(float fromx, float fromy, float newx, float newy, int id, PlayerOnBoard slot) {
+        boardData.movePlayer(fromx, fromy, slot);
+        view.movePlayer((int) fromx, (int) fromy, id);
+        history.movePlayer(fromx, fromy, newx, newy, id, slot);
+        refreshControls();
+    }
+
+    public void showObjectDetails(int id) {
+        BoardObject slot = boardData.getObject(id);
+        if (slot != null && slot.getType() == 99) {
+            view.showObjectDetailsView(slot, id);
+        }
+    }
+
+    /**
+     * setPlayerFrame runs from the confirmReset callback; updateSlotCount is called right away,
+     * outside it.
+     */
+    public void selectTeamFrame(int offsetX) {
+        final BoardPresenter p = this;
+        boardData.confirmReset(offsetX, () -> p.setPlayerFrame(offsetX));
+        view.updateSlotCount(getHomePlayerCount());
+    }
+
+    public void resizeObject(int id, int scale) {
+        BoardObject object = boardData.getObject(id);
+        // The old scale is read before setScale so history gets both values.
+        int currentScale = object.getScale();
+        object.setScale(scale);
+        history.resizeObject(id, object, currentScale, object.getScale());
+        boardData.setObjectScale(id, object.getScale());
+        view.resizeObject(id, object.getScale());
+        refreshControls();
+    }
+
+    /**
+     * A player swapped with itself, or with a player of another team, is refused. Only same-team
+     * swaps reach boardData. Color and shape follow p2's team.
+     */
+    public boolean applyPlayerSwap(PlayerOnBoard slot1, PlayerOnBoard slot2, int x, int y) {
+        if (slot1.getId() == slot2.getId()) {
+            return false;
+        }
+        Player p1 = slot1.getPlayerData();
+        Player p2 = slot2.getPlayerData();
+        if (p1.getTeam().getId() == p2.getTeam().getId()) {
+            boardData.swapPlayers(slot1, slot2);
+            int color = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAColor() : settings.getTeamBColor();
+            int shape = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAShape() : settings.getTeamBShape();
+
+            view.swapAltView(slot1, slot2, y, x, shape, color);
+            return true;
+        } else return false;
+    }
+
+    /**
+     * courtHeight is the object id. The local named scale holds the rotation before the change and
+     * is recorded alongside the new one.
+     */
+    public void rotateObject(int courtHeight) {
+        BoardObject fromObject = boardData.getObject(courtHeight);
+
+        int scale = fromObject.getRotation();
+        fromObject.setRotation(fromObject.getNextRotation());
+        history.rotateObject(courtHeight, fromObject, scale, fromObject.getRotation());
+        boardData.updateObjectValue(courtHeight, fromObject.getRotation());
+        view.rotateObject(courtHeight, fromObject.getRotation());
+        refreshControls();
+
+    }
+
+    /**
+     * Updates the model only, with no history entry, so this move cannot be stepped back.
+     */
+    public void updatePlayerPosition(float newx, float newy, PlayerOnBoard slot) {
+        boardData.movePlayer(newx, newy, slot);
+    }
+
+    public void loadLines(List<Line> lines) {
+        boardData.clearLines();
+        view.clearHighlights();
+        boardData.setFrameLines(lines);
+        restoreLines(lines);
+    }
+
+    /**
+     * setPlayerOutline runs only from the confirmAction callback.
+     */
+    public void setPlayerSize(int drawable) {
+        final BoardPresenter p = this;
+        boardData.confirmAction(drawable, () -> p.setPlayerOutline(drawable));
+    }
+
+    /**
+     * Success and failure both reload frame courtWidth through loadFrameAt.
+     */
+    public void editGame(int courtWidth, List<String> parts, String date, String time, String duration, String location, boolean export) {
+        view.prepareExport();
+        android.graphics.Bitmap board = view.getFrameBitmap();
+        boardData.exportBoard(courtWidth, parts, date, time, duration, location, boardData.getFrames(), board,
+                new BoardManager.ExportCallback() {
+                    @Override
+                    public void onSuccess() {
+                        view.hideProgress();
+                        view.showMessage(App.getInstance().getApplicationContext().getString(2131951685));
+                        view.loadFrameAt(courtWidth, false);
+                    }
+
+                    @Override
+                    public void onError() {
+                        view.hideProgress();
+                        view.showMessage(App.getInstance().getApplicationContext().getString(2131951684));
+                        view.loadFrameAt(courtWidth, false);
+                    }
+                });
+    }
+
+    /**
+     * setPlayerRotation runs only from the confirmDelete callback.
+     */
+    public void setPlayerStyle(int drawable) {
+        final BoardPresenter p = this;
+        boardData.confirmDelete(drawable, () -> p.setPlayerRotation(drawable));
+    }
+}

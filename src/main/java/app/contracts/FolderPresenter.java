@@ -1,0 +1,136 @@
+package app.contracts;
+
+import app.board.tasks.BoardExporter;
+import app.board.tasks.BoardLoadTask;
+import app.board.tasks.LoadAll;
+
+import errors.ErrorResult;
+
+import events.AddBoardEvent;
+import events.CreateBoardEvent;
+import events.FolderAddedEvent;
+import events.FolderSelectedEvent;
+
+import com.ralsarex.coachboardbasket.app.App;
+import com.ralsarex.coachboardbasket.data.models.Board;
+import com.ralsarex.coachboardbasket.data.models.Folder;
+
+import java.sql.SQLException;
+import java.util.List;
+
+import l6.c_2;
+import l6.l_2;
+
+/**
+ * Posts folder-screen actions as events through c_2.c() and loads folders and boards into the
+ * attached FolderView.
+ */
+public class FolderPresenter {
+
+    FolderView view;
+    private final LoadAll loadAll;
+    private final BoardLoadTask boardLoadTask;
+    private final BoardExporter boardExporter;
+
+    public FolderPresenter(LoadAll loadAll, BoardLoadTask boardLoadTask,
+                           BoardExporter boardExporter) {
+        this.loadAll = loadAll;
+        this.boardLoadTask = boardLoadTask;
+        this.boardExporter = boardExporter;
+    }
+
+    private boolean hasView() {
+        return view != null;
+    }
+
+    /**
+     * Registers this presenter with c_2.c(); the view is assigned first so that it is already set
+     * by then.
+     */
+    public void attach(FolderView view) {
+        this.view = view;
+        c_2.c().o(this);
+    }
+
+    /**
+     * Clears the view, so the hasView checks skip any results that arrive after detach.
+     */
+    public void detach() {
+        this.view = null;
+        c_2.c().q(this);
+    }
+
+    public void addBoard(int position, String subtitle, String folderIds, String title,
+                         String duration, List items, boolean isVideo) {
+
+        // AddBoardEvent takes these arguments in another order: items second and subtitle sixth.
+        AddBoardEvent event = new AddBoardEvent(position, items, folderIds, title,
+                duration, subtitle, isVideo);
+        c_2.c().k(event);
+    }
+
+    @l_2
+    public void onFolderSelected(FolderSelectedEvent event) {
+        view.selectFolder(event.getFolder(), event.isSelected());
+    }
+
+    public void loadBoards(int folderId) {
+        boardLoadTask.loadBoard(new BoardLoadTask.Callback() {
+            @Override
+            public void onSuccess(Board board, List folders) {
+                if (FolderPresenter.this.hasView()) {
+                    view.openBoard(board, folders);
+                }
+            }
+
+            @Override
+            public void onError(ErrorResult error) {
+                view.showMessage(error.getMessage());
+            }
+        }, folderId);
+    }
+
+    public void loadFolders() {
+        this.loadAll.loadAll(new LoadAll.LoadAllCallback() {
+            @Override
+            public void onSuccess(List folders) {
+                if (hasView()) {
+                    // An empty list shows the empty state instead of an empty board list.
+                    if (folders.isEmpty()) {
+                        view.showEmptyState();
+                    } else {
+                        view.showBoards(folders);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(ErrorResult error) {
+                FolderPresenter.this.view.showFolders();
+            }
+        });
+    }
+
+    public void createBoard(String notes, String title, String description,
+                            String videoUrl, List items, boolean isYoutube) {
+        // CreateBoardEvent takes items first and notes fifth, unlike this method's parameter
+        // order.
+        c_2.c().k(new CreateBoardEvent(items, title, description,
+                videoUrl, notes, isYoutube));
+
+    }
+
+    @l_2
+    public void onFolderAdded(FolderAddedEvent event) {
+        try {
+            // Reads every folder and treats the last row returned as the one just added.
+            List folders = App.getInstance().getDatabaseHelper().getFolderDao().queryForAll();
+            // An empty result makes get(-1) throw IndexOutOfBoundsException, which the
+            // SQLException handler does not catch.
+            Folder folder = (Folder) folders.get(folders.size() - 1);
+            view.addFolder(folder);
+        } catch (SQLException e) {
+            // nothing to do.
+        }
+    }
+}

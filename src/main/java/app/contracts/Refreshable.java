@@ -1,0 +1,8 @@
+package app.contracts;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface Refreshable {
+    void onRefresh();
+}

@@ -1,0 +1,36 @@
+package com.ralsarex.coachboardbasket.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralsarex.coachboardbasket.R;
+
+import utils.BoardUtils;
+
+public class FieldPreviewView extends FrameLayout {
+
+  @BindView(R.id.ivPatternView)
+  PatternView ivPatternView;
+  @BindView(R.id.ivImageView)
+  ImageView ivImageView;
+
+  public FieldPreviewView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    ButterKnife.bind(this, LayoutInflater.from(context).inflate(2131558498, this, true));
+  }
+
+  /**
+   * The same colorIndex picks both the pattern and the field image, so the two layers match.
+   * fieldIndex changes only the image.
+   */
+  public void setPreview(int colorIndex, int fieldIndex) {
+    ivPatternView.setPattern(BoardUtils.getPatternResId(colorIndex));
+    ivImageView.setImageResource(BoardUtils.getFieldImageResId(fieldIndex, colorIndex));
+  }
+}
