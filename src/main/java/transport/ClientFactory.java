@@ -1,13 +1,17 @@
 package transport;
 
-import N2.b_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import o5.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClientFactory implements b_2 {
-  private final a_2 provider;
+import javax.inject.Provider;
 
-  public ClientFactory(a_2 provider) {
+public final class ClientFactory implements Factory {
+  private final Provider provider;
+
+  public ClientFactory(Provider provider) {
     this.provider = provider;
   }
 
@@ -15,15 +19,15 @@ public final class ClientFactory implements b_2 {
    * Reads the provider on every call before building the client.
    */
   @Override
-  public S2.f_2 get() {
-    return provideClient((V2.a_2) provider.get());
+  public SchedulerConfig get() {
+    return provideClient((Clock) provider.get());
   }
 
-  public static S2.f_2 provideClient(V2.a_2 provider) {
-    return (S2.f_2) N2.d_2.d(ClientModule.newClient(provider));
+  public static SchedulerConfig provideClient(Clock provider) {
+    return Preconditions.checkNotNullFromProvides(ClientModule.newClient(provider));
   }
 
-  public static ClientFactory create(a_2 provider) {
+  public static ClientFactory create(Provider provider) {
     return new ClientFactory(provider);
   }
 }

@@ -1,9 +1,8 @@
 package transport;
 
-import J2.j_2;
-
-import L2.i_2;
-import L2.p_2;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * TransportRunner reports the outcome through the callback, from its executor.
@@ -11,7 +10,7 @@ import L2.p_2;
 public interface EventSender {
 
   void schedule(
-      p_2 eventContext,
-      i_2 event,
-      j_2 transportScheduleCallback);
+      TransportContext eventContext,
+      EventInternal event,
+      TransportScheduleCallback transportScheduleCallback);
 }

@@ -1,24 +1,28 @@
 package transport;
 
-import N2.b_2;
-
-import S2.x_2;
-
 import android.content.Context;
 
-import o5.a_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
 
-public final class StoreFactory implements b_2 {
-  private final a_2 contextProvider;
-  private final a_2 senderProvider;
-  private final a_2 clientProvider;
-  private final a_2 configProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class StoreFactory implements Factory {
+  private final Provider contextProvider;
+  private final Provider senderProvider;
+  private final Provider clientProvider;
+  private final Provider configProvider;
 
   public StoreFactory(
-      a_2 contextProvider,
-      a_2 senderProvider,
-      a_2 clientProvider,
-      a_2 configProvider) {
+      Provider contextProvider,
+      Provider senderProvider,
+      Provider clientProvider,
+      Provider configProvider) {
     this.contextProvider = contextProvider;
     this.senderProvider = senderProvider;
     this.clientProvider = clientProvider;
@@ -26,16 +30,16 @@ public final class StoreFactory implements b_2 {
   }
 
   @Override
-  public x_2 get() {
+  public WorkScheduler get() {
     // The arguments must stay in the order context, sender, client, config to match provideStore.
-    return provideStore((Context) contextProvider.get(), (T2.d_2) senderProvider.get(), (S2.f_2) clientProvider.get(), (V2.a_2) configProvider.get());
+    return provideStore((Context) contextProvider.get(), (EventStore) senderProvider.get(), (SchedulerConfig) clientProvider.get(), (Clock) configProvider.get());
   }
 
   public static StoreFactory create(
-      a_2 contextProvider,
-      a_2 senderProvider,
-      a_2 clientProvider,
-      a_2 configProvider) {
+      Provider contextProvider,
+      Provider senderProvider,
+      Provider clientProvider,
+      Provider configProvider) {
     return new StoreFactory(contextProvider, senderProvider, clientProvider, configProvider);
   }
 
@@ -43,8 +47,8 @@ public final class StoreFactory implements b_2 {
    * Despite their names, the last three parameters are instances, not providers; get() resolves
    * them first.
    */
-  public static x_2 provideStore(
-      Context context, T2.d_2 senderProvider, S2.f_2 clientProvider, V2.a_2 configProvider) {
-    return (x_2) N2.d_2.d(StoreModule.newStore(context, senderProvider, clientProvider, configProvider));
+  public static WorkScheduler provideStore(
+      Context context, EventStore senderProvider, SchedulerConfig clientProvider, Clock configProvider) {
+    return Preconditions.checkNotNullFromProvides(StoreModule.newStore(context, senderProvider, clientProvider, configProvider));
   }
 }

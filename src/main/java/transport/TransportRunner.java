@@ -1,16 +1,14 @@
 package transport;
 
-import J2.j_2;
-
-import L2.i_2;
-import L2.p_2;
-import L2.u_2;
-
-import M2.m_2;
-
-import S2.x_2;
-
-import U2.a_2;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -21,22 +19,22 @@ import java.util.logging.Logger;
  */
 public class TransportRunner implements EventSender {
   /**
-   * Log records appear under u_2's class name rather than this class's.
+   * Log records appear under TransportRuntime's class name rather than this class's.
    */
-  private static final Logger LOG = Logger.getLogger(u_2.class.getName());
+  private static final Logger LOG = Logger.getLogger(TransportRuntime.class.getName());
 
   private final Executor executor;
-  private final M2.e_2 backends;
-  private final x_2 eventStore;
-  private final T2.d_2 sender;
-  private final U2.a_2 dispatcher;
+  private final BackendRegistry backends;
+  private final WorkScheduler eventStore;
+  private final EventStore sender;
+  private final SynchronizationGuard dispatcher;
 
   public TransportRunner(
       Executor executor,
-      M2.e_2 backends,
-      x_2 eventStore,
-      T2.d_2 sender,
-      a_2 dispatcher) {
+      BackendRegistry backends,
+      WorkScheduler eventStore,
+      EventStore sender,
+      SynchronizationGuard dispatcher) {
     this.executor = executor;
     this.backends = backends;
     this.eventStore = eventStore;
@@ -49,40 +47,40 @@ public class TransportRunner implements EventSender {
    */
   @Override
   public void schedule(
-      final p_2 eventContext,
-      final i_2 event,
-      final j_2 transportScheduleCallback) {
+      final TransportContext eventContext,
+      final EventInternal event,
+      final TransportScheduleCallback transportScheduleCallback) {
     // The work runs on the executor, so schedule can return before the callback is invoked.
     executor.execute(
         () -> {
           try {
-            final m_2 backend = backends.a(eventContext.b());
+            final TransportBackend backend = backends.get(eventContext.getBackendName());
 
             // A null backend ends the task: the callback receives an IllegalArgumentException and
-            // dispatcher.e is not called.
+            // dispatcher.runCriticalSection is not called.
             if (backend == null) {
               String message =
-                  String.format("Transport backend '%s' is not registered", eventContext.b());
+                  String.format("Transport backend '%s' is not registered", eventContext.getBackendName());
               LOG.warning(message);
-              transportScheduleCallback.a(new IllegalArgumentException(message));
+              transportScheduleCallback.onSchedule(new IllegalArgumentException(message));
               return;
             }
 
 
-            final i_2 intermediateEvent = backend.b(event);
-            dispatcher.e(
+            final EventInternal intermediateEvent = backend.decorate(event);
+            dispatcher.runCriticalSection(
                 () -> {
                       // Store the event
-                      sender.G(eventContext, intermediateEvent);
-                      eventStore.b(eventContext, 1);
+                      sender.persist(eventContext, intermediateEvent);
+                      eventStore.schedule(eventContext, 1);
                       return null;
                     });
-            transportScheduleCallback.a(null);
+            transportScheduleCallback.onSchedule(null);
           }   catch (Exception e) {
                 // Any exception, including one thrown by the callback above, is logged and passed
                 // to the callback instead of escaping to the executor.
                 LOG.warning("Error scheduling event " + e.getMessage());
-                transportScheduleCallback.a(e);
+                transportScheduleCallback.onSchedule(e);
           }
 
         });

@@ -1,30 +1,33 @@
 package transport;
 
-import N2.b_2;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import S2.x_2;
+import dagger.internal.Factory;
 
 import java.util.concurrent.Executor;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a TransportRunner from five providers; each get() call creates a new runner and reads
  * every provider again.
  */
-public final class TransportRunnerFactory implements b_2 {
-  private final a_2 executorProvider;
-  private final a_2 backendsProvider;
-  private final a_2 eventStoreProvider;
-  private final a_2 senderProvider;
-  private final a_2 dispatcherProvider;
+public final class TransportRunnerFactory implements Factory {
+  private final Provider executorProvider;
+  private final Provider backendsProvider;
+  private final Provider eventStoreProvider;
+  private final Provider senderProvider;
+  private final Provider dispatcherProvider;
 
   public TransportRunnerFactory(
-      a_2 executorProvider,
-      a_2 backendsProvider,
-      a_2 eventStoreProvider,
-      a_2 senderProvider,
-      a_2 dispatcherProvider) {
+      Provider executorProvider,
+      Provider backendsProvider,
+      Provider eventStoreProvider,
+      Provider senderProvider,
+      Provider dispatcherProvider) {
     this.executorProvider = executorProvider;
     this.backendsProvider = backendsProvider;
     this.eventStoreProvider = eventStoreProvider;
@@ -38,18 +41,18 @@ public final class TransportRunnerFactory implements b_2 {
     // ClassCastException.
     return newTransportRunner(
         (Executor) executorProvider.get(),
-        (M2.e_2) backendsProvider.get(),
-        (x_2) eventStoreProvider.get(),
-        (T2.d_2) senderProvider.get(),
-        (U2.a_2) dispatcherProvider.get());
+        (BackendRegistry) backendsProvider.get(),
+        (WorkScheduler) eventStoreProvider.get(),
+        (EventStore) senderProvider.get(),
+        (SynchronizationGuard) dispatcherProvider.get());
   }
 
   public static TransportRunnerFactory create(
-      a_2 executorProvider,
-      a_2 backendsProvider,
-      a_2 eventStoreProvider,
-      a_2 senderProvider,
-      a_2 dispatcherProvider) {
+      Provider executorProvider,
+      Provider backendsProvider,
+      Provider eventStoreProvider,
+      Provider senderProvider,
+      Provider dispatcherProvider) {
     return new TransportRunnerFactory(
         executorProvider,
         backendsProvider,
@@ -63,10 +66,10 @@ public final class TransportRunnerFactory implements b_2 {
    */
   public static TransportRunner newTransportRunner(
       Executor executor,
-      M2.e_2 backends,
-      x_2 eventStore,
-      T2.d_2 sender,
-      U2.a_2 dispatcher) {
+      BackendRegistry backends,
+      WorkScheduler eventStore,
+      EventStore sender,
+      SynchronizationGuard dispatcher) {
     return new TransportRunner(
         executor,
         backends,
