@@ -7,31 +7,31 @@ import app.board.tasks.BoardStateLoader;
 import app.board.tasks.GetPlayer;
 import app.board.tasks.PlayersRepository;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BoardManager from fresh get() calls on all seven providers. This class
  * keeps no instance.
  */
-public final class BoardManagerFactory implements a_2 {
-  private final a_2 boardLoaderProvider;
+public final class BoardManagerFactory implements Provider {
+  private final Provider boardLoaderProvider;
 
-  private final a_2 videoLoaderProvider;
+  private final Provider videoLoaderProvider;
 
-  private final a_2 playersRepoProvider;
+  private final Provider playersRepoProvider;
 
-  private final a_2 playerRepoProvider;
+  private final Provider playerRepoProvider;
 
-  private final a_2 boardSaverProvider;
+  private final Provider boardSaverProvider;
 
-  private final a_2 boardExporterProvider;
+  private final Provider boardExporterProvider;
 
-  private final a_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  public BoardManagerFactory(a_2 boardLoaderProvider,
-      a_2 videoLoaderProvider, a_2 playersRepoProvider,
-      a_2 playerRepoProvider, a_2 boardSaverProvider,
-      a_2 boardExporterProvider, a_2 settingsProvider) {
+  public BoardManagerFactory(Provider boardLoaderProvider,
+      Provider videoLoaderProvider, Provider playersRepoProvider,
+      Provider playerRepoProvider, Provider boardSaverProvider,
+      Provider boardExporterProvider, Provider settingsProvider) {
     this.boardLoaderProvider = boardLoaderProvider;
     this.videoLoaderProvider = videoLoaderProvider;
     this.playersRepoProvider = playersRepoProvider;
@@ -44,10 +44,10 @@ public final class BoardManagerFactory implements a_2 {
   /**
    * Same as calling the constructor with the same argument order.
    */
-  public static BoardManagerFactory create(a_2 boardLoaderProvider,
-      a_2 videoLoaderProvider, a_2 playersRepoProvider,
-      a_2 playerRepoProvider, a_2 boardSaverProvider,
-      a_2 boardExporterProvider, a_2 settingsProvider) {
+  public static BoardManagerFactory create(Provider boardLoaderProvider,
+      Provider videoLoaderProvider, Provider playersRepoProvider,
+      Provider playerRepoProvider, Provider boardSaverProvider,
+      Provider boardExporterProvider, Provider settingsProvider) {
     return new BoardManagerFactory(boardLoaderProvider, videoLoaderProvider, playersRepoProvider, playerRepoProvider, boardSaverProvider, boardExporterProvider, settingsProvider);
   }
 

@@ -16,7 +16,7 @@ import app.base.BasePresenter;
 import app.board.AppPrefs;
 import app.board.BoardManager;
 import app.board.BoardSettings;
-import app.errors.ErrorResult;
+import errors.ErrorResult;
 import app.events.BoardColorEvent;
 import app.events.BoardModeEvent;
 import app.events.EditGameDetailsEvent;

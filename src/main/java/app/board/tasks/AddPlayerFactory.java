@@ -1,10 +1,10 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import threading.AppTaskExecutor;
 
-public abstract class AddPlayerFactory implements a_2<AddPlayer> {
+public abstract class AddPlayerFactory implements Provider<AddPlayer> {
   /**
    * Leaves database unset; AddPlayerInjector must fill it before use.
    */

@@ -1,10 +1,10 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import threading.AppTaskExecutor;
 
-public abstract class AddPositionFactory implements a_2<AddPosition> {
+public abstract class AddPositionFactory implements Provider<AddPosition> {
   /**
    * Leaves database unset; AddPositionInjector must fill it before addPosition.
    */

@@ -1,10 +1,10 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import threading.AppTaskExecutor;
 
-public abstract class AddTeamFactory implements a_2<AddTeam> {
+public abstract class AddTeamFactory implements Provider<AddTeam> {
   /**
    * Leaves database unset; AddTeamInjector must fill it before addTeam.
    */

@@ -1,10 +1,10 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import threading.AppTaskExecutor;
 
-public abstract class AddTeamHostFactory implements a_2<AddTeamHost> {
+public abstract class AddTeamHostFactory implements Provider<AddTeamHost> {
   /**
    * Leaves database unset; AddTeamHostInjector assigns it after construction.
    */

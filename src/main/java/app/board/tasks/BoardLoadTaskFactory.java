@@ -1,9 +1,9 @@
 package app.board.tasks;
 
 import executor.TaskExecutor;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class BoardLoadTaskFactory implements InstanceProvider {
+public abstract class BoardLoadTaskFactory implements Provider {
 
     /**
      * Returns a new task each call; the database is injected separately.

@@ -5,7 +5,7 @@ import app.board.BoardSettings;
 import com.ralsarex.coachboardbasket.data.database.DatabaseHelper;
 
 import executor.TaskExecutor;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import repository.BoardRepository;
 import repository.DefaultLineupRepository;
 
@@ -13,18 +13,18 @@ import repository.DefaultLineupRepository;
  * Provider that builds a new BoardStateLoader on each get(). Four values go to the constructor;
  * the database is injected afterwards.
  */
-public final class BoardStateLoaderFactory implements InstanceProvider {
-    private final InstanceProvider executorProvider;
+public final class BoardStateLoaderFactory implements Provider {
+    private final Provider executorProvider;
 
-    private final InstanceProvider lineupRepositoryProvider;
+    private final Provider lineupRepositoryProvider;
 
-    private final InstanceProvider lineRepositoryProvider;
+    private final Provider lineRepositoryProvider;
 
-    private final InstanceProvider settingsProvider;
+    private final Provider settingsProvider;
 
-    private final InstanceProvider databaseProvider;
+    private final Provider databaseProvider;
 
-    public BoardStateLoaderFactory(InstanceProvider executorProvider, InstanceProvider lineupRepositoryProvider, InstanceProvider lineRepositoryProvider, InstanceProvider settingsProvider, InstanceProvider databaseProvider) {
+    public BoardStateLoaderFactory(Provider executorProvider, Provider lineupRepositoryProvider, Provider lineRepositoryProvider, Provider settingsProvider, Provider databaseProvider) {
         this.executorProvider = executorProvider;
         this.lineupRepositoryProvider = lineupRepositoryProvider;
         this.lineRepositoryProvider = lineRepositoryProvider;
@@ -32,7 +32,7 @@ public final class BoardStateLoaderFactory implements InstanceProvider {
         this.databaseProvider = databaseProvider;
     }
 
-    public static BoardStateLoaderFactory create(InstanceProvider executorProvider, InstanceProvider lineupRepositoryProvider, InstanceProvider lineRepositoryProvider, InstanceProvider settingsProvider, InstanceProvider databaseProvider) {
+    public static BoardStateLoaderFactory create(Provider executorProvider, Provider lineupRepositoryProvider, Provider lineRepositoryProvider, Provider settingsProvider, Provider databaseProvider) {
         return new BoardStateLoaderFactory(executorProvider, lineupRepositoryProvider, lineRepositoryProvider, settingsProvider, databaseProvider);
     }
 

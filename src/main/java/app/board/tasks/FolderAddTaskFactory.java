@@ -1,9 +1,9 @@
 package app.board.tasks;
 
 import executor.TaskExecutor;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class FolderAddTaskFactory implements InstanceProvider {
+public abstract class FolderAddTaskFactory implements Provider {
 
     public static FolderAddTask create(TaskExecutor executor) {
         // Returns a new task each call; the database is injected separately.

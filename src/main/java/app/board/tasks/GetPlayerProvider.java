@@ -2,7 +2,7 @@ package app.board.tasks;
 
 import com.ralsarex.coachboardbasket.data.database.DatabaseHelper;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import repositories.DataRepository;
 import threading.AppTaskExecutor;
@@ -11,15 +11,15 @@ import threading.AppTaskExecutor;
  * Builds a new GetPlayer on each get(). database is injected right after construction, because the
  * constructor takes only executor and repository.
  */
-public final class GetPlayerProvider implements a_2<GetPlayer> {
-  private final a_2<AppTaskExecutor> executorProvider;
+public final class GetPlayerProvider implements Provider<GetPlayer> {
+  private final Provider<AppTaskExecutor> executorProvider;
 
-  private final a_2<DataRepository> repositoryProvider;
+  private final Provider<DataRepository> repositoryProvider;
 
-  private final a_2<DatabaseHelper> databaseProvider;
+  private final Provider<DatabaseHelper> databaseProvider;
 
-  public GetPlayerProvider(a_2<AppTaskExecutor> executorProvider,
-      a_2<DataRepository> repositoryProvider, a_2<DatabaseHelper> databaseProvider) {
+  public GetPlayerProvider(Provider<AppTaskExecutor> executorProvider,
+      Provider<DataRepository> repositoryProvider, Provider<DatabaseHelper> databaseProvider) {
     this.executorProvider = executorProvider;
     this.repositoryProvider = repositoryProvider;
     this.databaseProvider = databaseProvider;
@@ -33,8 +33,8 @@ public final class GetPlayerProvider implements a_2<GetPlayer> {
     return instance;
   }
 
-  public static GetPlayerProvider create(a_2<AppTaskExecutor> executorProvider,
-      a_2<DataRepository> repositoryProvider, a_2<DatabaseHelper> databaseProvider) {
+  public static GetPlayerProvider create(Provider<AppTaskExecutor> executorProvider,
+      Provider<DataRepository> repositoryProvider, Provider<DatabaseHelper> databaseProvider) {
     return new GetPlayerProvider(executorProvider, repositoryProvider, databaseProvider);
   }
 

@@ -1,10 +1,10 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import threading.AppTaskExecutor;
 
-public abstract class LoadAllFactory implements a_2<LoadAll> {
+public abstract class LoadAllFactory implements Provider<LoadAll> {
   /**
    * Leaves database unset; LoadAllInjector must fill it before loadAll.
    */

@@ -5,29 +5,29 @@ import app.board.BoardSettings;
 import com.ralsarex.coachboardbasket.data.database.DatabaseHelper;
 
 import executor.TaskExecutor;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new BoardSaver on each get(). The executor and settings go to the
  * constructor; source and database are set afterwards through LoaderInjector.
  */
-public final class LoaderProvider implements InstanceProvider {
-    private final InstanceProvider executorProvider;
+public final class LoaderProvider implements Provider {
+    private final Provider executorProvider;
 
-    private final InstanceProvider repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final InstanceProvider cacheProvider;
+    private final Provider cacheProvider;
 
-    private final InstanceProvider databaseProvider;
+    private final Provider databaseProvider;
 
-    public LoaderProvider(InstanceProvider executorProvider, InstanceProvider repositoryProvider, InstanceProvider cacheProvider, InstanceProvider databaseProvider) {
+    public LoaderProvider(Provider executorProvider, Provider repositoryProvider, Provider cacheProvider, Provider databaseProvider) {
         this.executorProvider = executorProvider;
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static LoaderProvider create(InstanceProvider executorProvider, InstanceProvider repositoryProvider, InstanceProvider cacheProvider, InstanceProvider databaseProvider) {
+    public static LoaderProvider create(Provider executorProvider, Provider repositoryProvider, Provider cacheProvider, Provider databaseProvider) {
         return new LoaderProvider(executorProvider, repositoryProvider, cacheProvider, databaseProvider);
     }
 

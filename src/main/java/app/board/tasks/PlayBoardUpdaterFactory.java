@@ -1,11 +1,11 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import repositories.BoardRepository;
 import threading.AppTaskExecutor;
 
-public abstract class PlayBoardUpdaterFactory implements a_2<PlayBoardUpdater> {
+public abstract class PlayBoardUpdaterFactory implements Provider<PlayBoardUpdater> {
   /**
    * Leaves database unset; it must be assigned before updatePlayBoard runs.
    */

@@ -1,9 +1,9 @@
 package app.board.tasks;
 
 import executor.TaskExecutor;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class PlayerPlacementTaskFactory implements InstanceProvider {
+public abstract class PlayerPlacementTaskFactory implements Provider {
     /**
      * Returns a new task each call; the database is injected separately.
      */

@@ -1,6 +1,6 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import app.board.BoardSettings;
 import repositories.DataRepository;
@@ -10,15 +10,15 @@ import threading.TaskExecutor;
  * Builds a new BoardLineupLoader on every get(), asking each of the three held sources for its
  * value at that moment, so nothing is cached here.
  */
-public final class PlayerPresenterFactory implements a_2<BoardLineupLoader> {
-  private final a_2<TaskExecutor> executorProvider;
+public final class PlayerPresenterFactory implements Provider<BoardLineupLoader> {
+  private final Provider<TaskExecutor> executorProvider;
 
-  private final a_2<DataRepository> repositoryProvider;
+  private final Provider<DataRepository> repositoryProvider;
 
-  private final a_2<BoardSettings> mapperProvider;
+  private final Provider<BoardSettings> mapperProvider;
 
-  public PlayerPresenterFactory(a_2<TaskExecutor> executorProvider,
-      a_2<DataRepository> repositoryProvider, a_2<BoardSettings> mapperProvider) {
+  public PlayerPresenterFactory(Provider<TaskExecutor> executorProvider,
+      Provider<DataRepository> repositoryProvider, Provider<BoardSettings> mapperProvider) {
     this.executorProvider = executorProvider;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
@@ -32,8 +32,8 @@ public final class PlayerPresenterFactory implements a_2<BoardLineupLoader> {
   /**
    * Static counterpart of the constructor.
    */
-  public static PlayerPresenterFactory create(a_2<TaskExecutor> executorProvider,
-      a_2<DataRepository> repositoryProvider, a_2<BoardSettings> mapperProvider) {
+  public static PlayerPresenterFactory create(Provider<TaskExecutor> executorProvider,
+      Provider<DataRepository> repositoryProvider, Provider<BoardSettings> mapperProvider) {
     return new PlayerPresenterFactory(executorProvider, repositoryProvider, mapperProvider);
   }
 }

@@ -1,10 +1,10 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import threading.AppTaskExecutor;
 
-public abstract class ReorderPlayersFactory implements a_2<ReorderPlayers> {
+public abstract class ReorderPlayersFactory implements Provider<ReorderPlayers> {
   /**
    * Leaves database unset; ReorderPlayersInjector must fill it before use.
    */

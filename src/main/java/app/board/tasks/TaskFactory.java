@@ -1,9 +1,9 @@
 package app.board.tasks;
 
 import executor.TaskExecutor;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public abstract class TaskFactory implements InstanceProvider {
+public abstract class TaskFactory implements Provider {
 
     /**
      * Returns a new ModelSaver each call; its database field is set separately.

@@ -1,0 +1,5 @@
+package errors;
+
+public interface ErrorResult {
+    String getMessage();
+}
