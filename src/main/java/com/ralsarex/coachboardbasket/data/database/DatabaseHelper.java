@@ -107,7 +107,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             insertDefaultData();
 
         } catch (SQLException e) {
-            Log.e("ERROR", e.getSQLState());
+            Log.e("ERROR", e.toString());
             e.printStackTrace();
         }
     }
@@ -217,7 +217,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             createFolderEntries();
             Log.d("DATABASE UPDATE", "DB UPDATED (5) ");
         } catch (SQLException e) {
-            Log.e("DATABASE UPDATE", e.getLocalizedMessage());
+            Log.e("DATABASE UPDATE", e.toString());
             e.printStackTrace();
         }
     }

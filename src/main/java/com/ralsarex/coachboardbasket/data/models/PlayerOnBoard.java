@@ -1,0 +1,88 @@
+package com.ralsarex.coachboardbasket.data.models;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * A player's place on a board: position, substitute and invisible flags. aniObjID is its key in
+ * the animation frames.
+ */
+@DatabaseTable(tableName = "PlayerOnBoard")
+public class PlayerOnBoard {
+
+    @DatabaseField(generatedId = true)
+    private int id;
+    @DatabaseField(foreign = true)
+    private Board board;
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
+    private Player player;
+    @DatabaseField
+    private float x;
+    @DatabaseField
+    private float y;
+    @DatabaseField
+    private boolean substitute;
+    @DatabaseField
+    private boolean invisible;
+    @DatabaseField(columnName = "aniObjID")
+    private int aniObjID;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setBoard(Board board) {
+        this.board = board;
+    }
+
+    public Player getPlayerData() {
+        return player;
+    }
+
+    public void setPlayerData(Player player) {
+        this.player = player;
+    }
+
+    // A slot without a player.
+    public boolean isEmpty() {
+        return player == null;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public boolean isSubstitute() {
+        return substitute;
+    }
+
+    public void setSubstitute(boolean substitute) {
+        this.substitute = substitute;
+    }
+
+    public boolean isInvisible() {
+        return invisible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    // BoardPresenter's name for the invisible flag.
+    public boolean isHidden() {
+        return invisible;
+    }
+
+    public int getAniObjID() {
+        return aniObjID;
+    }
+}
