@@ -6,6 +6,10 @@ import android.content.pm.PackageManager;
 
 import com.ralsarex.coachboardbasket.app.App;
 
+import events.AppUpgradedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A key-value persistence wrapper using SharedPreferences as storage.
  */
@@ -17,6 +21,7 @@ public class AppPrefs {
     private final static String KEY_USER_PREMIUM = "user_premium";
     private final static String KEY_SESSION_COUNT = "session_count";
     private final static String KEY_SESSION_START = "session_start";
+    private final static String KEY_EDIT_CANCELED = "edit_canceled";
 
     /**
      * This is a count, not a key. isUnderBoardLimit allows saved counts 0, 1 and 2.
@@ -123,6 +128,22 @@ public class AppPrefs {
         final SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putBoolean(KEY_USER_PREMIUM, isUserPremium);
         prefsEditor.apply();
+    }
+
+    public void setEditCanceled(boolean editCanceled) {
+        final SharedPreferences.Editor prefsEditor = prefs.edit();
+        prefsEditor.putBoolean(KEY_EDIT_CANCELED, editCanceled);
+        prefsEditor.apply();
+    }
+
+    /**
+     * The flag is billing's to write (setUserPremium); a premium user's screens are told so on
+     * each start.
+     */
+    public void refreshPremiumState() {
+        if (isUserPremium()) {
+            EventBus.getDefault().post(new AppUpgradedEvent());
+        }
     }
 
     public boolean isUnderBoardLimit() {

@@ -70,9 +70,9 @@ public class BoardManager {
      * Keyed by the int object id. Deletion only flags an entry, so restoreObject and
      * updateObjectsVisibility can show it again.
      */
-    private HashMap boardObjects = new HashMap<>();
+    private HashMap<Integer, BoardObject> boardObjects = new HashMap<>();
 
-    private ArrayList frames = new ArrayList();
+    private ArrayList<VideoFrame> frames = new ArrayList<>();
 
     public interface PlayersLoadCallback {
         void onSuccess(PlayerOnBoard[] players);
@@ -627,7 +627,7 @@ public class BoardManager {
     /**
      * Returns the map itself, so changes made by callers change the board.
      */
-    public HashMap getBoardObjects() {
+    public HashMap<Integer, BoardObject> getBoardObjects() {
         return boardObjects;
     }
 
@@ -653,7 +653,7 @@ public class BoardManager {
     /**
      * Returns the live list and stack, not copies.
      */
-    public ArrayList getFrames() {
+    public ArrayList<VideoFrame> getFrames() {
         return frames;
     }
 

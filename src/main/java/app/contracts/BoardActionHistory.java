@@ -4,7 +4,7 @@ import actions.AddObjectAction;
 import actions.BoardAction;
 import actions.DrawLineAction;
 import actions.EditNoteAction;
-import actions.MoveObjectAction;
+import actions.MoveExtraObjectAction;
 import actions.MovePlayerAction;
 import actions.RemoveObjectAction;
 import actions.ResizeObjectAction;
@@ -35,8 +35,8 @@ public class BoardActionHistory implements BoardActionRecorder {
 
     @Override
     public void removeObject(int frameNumber, BoardObject object) {
-        RemoveObjectAction r = new RemoveObjectAction(BoardAction.Type.REMOVE_EXTRA_OBJECT);
-        r.setFrameNumber(frameNumber);
+        RemoveObjectAction r = new RemoveObjectAction(BoardAction.ActionType.REMOVE_EXTRA_OBJECT);
+        r.setObjectId(frameNumber);
         r.setObject(object);
         push(r);
     }
@@ -60,7 +60,7 @@ public class BoardActionHistory implements BoardActionRecorder {
 
     @Override
     public void moveObject(float x, float y, float targetX, float targetY, int objectId) {
-        MoveObjectAction r = new MoveObjectAction(BoardAction.Type.MOVE_EXTRA_OBJECT);
+        MoveExtraObjectAction r = new MoveExtraObjectAction(BoardAction.ActionType.MOVE_EXTRA_OBJECT);
         // Float coordinates are cast to int, which truncates toward zero: 12.9f becomes 12 and
         // -0.7f becomes 0.
         r.setTargetX((int) targetX);
@@ -73,12 +73,12 @@ public class BoardActionHistory implements BoardActionRecorder {
 
     @Override
     public void movePlayer(float x, float y, float targetX, float targetY, int frameNumber, PlayerOnBoard player) {
-        MovePlayerAction r = new MovePlayerAction(BoardAction.Type.MOVE_PLAYER);
+        MovePlayerAction r = new MovePlayerAction(BoardAction.ActionType.MOVE_PLAYER);
         r.setTargetX((int) targetX);
         r.setTargetY((int) targetY);
         r.setX((int) x);
         r.setY((int) y);
-        r.setPlayerId(frameNumber);
+        r.setObjectId(frameNumber);
         push(r);
     }
 
@@ -100,8 +100,8 @@ public class BoardActionHistory implements BoardActionRecorder {
 
     @Override
     public void resizeObject(int layerId, BoardObject obj, int size, int targetSize) {
-        ResizeObjectAction r = new ResizeObjectAction(BoardAction.Type.RESIZE_EXTRA_OBJECT);
-        r.setFrameNumber(layerId);
+        ResizeObjectAction r = new ResizeObjectAction(BoardAction.ActionType.RESIZE_EXTRA_OBJECT);
+        r.setObjectId(layerId);
         r.setObject(obj);
         r.setLastSize(size);
         r.setNewSize(targetSize);
@@ -110,28 +110,25 @@ public class BoardActionHistory implements BoardActionRecorder {
 
     @Override
     public void editNote(int oldText, String newText, int frameNumber, int size) {
-        EditNoteAction r = new EditNoteAction(BoardAction.Type.EDIT_NOTE_OBJECT);
-        r.setFrameNumber(oldText);
-        r.setNote(newText);
-        r.setYOffset(size);
-        r.setXOffset(frameNumber);
+        EditNoteAction r = new EditNoteAction(BoardAction.ActionType.EDIT_NOTE_OBJECT);
+        r.setObjectId(oldText);
+        r.setOldNote(newText);
+        r.setOldTextSize(size);
+        r.setOldTextStyle(frameNumber);
         push(r);
     }
 
     @Override
     public void addObject(int frameNumber, float x, float y, int size) {
-        AddObjectAction r = new AddObjectAction(BoardAction.Type.ADD_EXTRA_OBJECT);
-        r.setX((int) x);
-        r.setY((int) y);
-        r.setLayerId(size);
-        r.setFrameNumber(frameNumber);
+        AddObjectAction r = new AddObjectAction(BoardAction.ActionType.ADD_EXTRA_OBJECT);
+        r.setObjectId(size);
         push(r);
     }
 
     @Override
     public void drawLine(Line line) {
 
-        DrawLineAction r = new DrawLineAction(BoardAction.Type.DRAW_LINE);
+        DrawLineAction r = new DrawLineAction(BoardAction.ActionType.DRAW_LINE);
         r.setLine(line);
         push(r);
     }
@@ -144,7 +141,7 @@ public class BoardActionHistory implements BoardActionRecorder {
     @Override
     public void rotateObject(int layerId, BoardObject obj, int size, int targetSize) {
 
-        RotateObjectAction r = new RotateObjectAction(BoardAction.Type.ROTATE_EXTRA_OBJECT);
+        RotateObjectAction r = new RotateObjectAction(BoardAction.ActionType.ROTATE_EXTRA_OBJECT);
         r.setObjectId(layerId);
         r.setObject(obj);
         r.setLastAngle(size);

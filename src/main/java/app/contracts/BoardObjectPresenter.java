@@ -3,17 +3,17 @@ package app.contracts;
 import app.board.tasks.AddTeamHost;
 import tasks.TeamLoader;
 
-import events.AddImageEvent;
-import events.AddTextEvent;
+import events.NoteAddedEvent;
+import events.NoteEditedEvent;
 
 import android.graphics.Point;
 
 import com.ralsarex.coachboardbasket.data.models.BoardObject;
 
-import l6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Turns image and text additions into events posted through c_2.c(), and passes object selection
+ * Turns image and text additions into events posted on EventBus, and passes object selection
  * on to the attached listener.
  */
 public class BoardObjectPresenter {
@@ -28,8 +28,8 @@ public class BoardObjectPresenter {
     }
 
     public void addImageObject(String name, int width, int height, Point imagePosition) {
-        AddImageEvent event = new AddImageEvent(name, width, height, imagePosition);
-        c_2.c().k(event);
+        NoteAddedEvent event = new NoteAddedEvent(name, width, height, imagePosition);
+        EventBus.getDefault().post(event);
     }
 
     public void attach(BoardObjectListener listener) {
@@ -42,8 +42,8 @@ public class BoardObjectPresenter {
     }
 
     public void addTextObject(int homeTeamId, String homeTeam, int guestTeam, int size) {
-        AddTextEvent event = new AddTextEvent(homeTeamId, homeTeam, guestTeam, size);
-        c_2.c().k(event);
+        NoteEditedEvent event = new NoteEditedEvent(homeTeamId, homeTeam, guestTeam, size);
+        EventBus.getDefault().post(event);
     }
 
     public void notifyObjectSelected(BoardObject object) {

@@ -3,36 +3,36 @@ package app.contracts;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
 
-import app.actions.AddObjectAction;
-import app.actions.BoardAction;
-import app.actions.EditNoteAction;
-import app.actions.LineAction;
-import app.actions.MoveExtraObjectAction;
-import app.actions.MovePlayerAction;
-import app.actions.RemoveObjectAction;
-import app.actions.ResizeObjectAction;
-import app.actions.RotateObjectAction;
+import actions.AddObjectAction;
+import actions.BoardAction;
+import actions.DrawLineAction;
+import actions.EditNoteAction;
+import actions.MoveExtraObjectAction;
+import actions.MovePlayerAction;
+import actions.RemoveObjectAction;
+import actions.ResizeObjectAction;
+import actions.RotateObjectAction;
 import app.base.BasePresenter;
 import app.board.AppPrefs;
 import app.board.BoardManager;
 import app.board.BoardSettings;
-import app.errors.ErrorResult;
-import app.events.BoardColorEvent;
-import app.events.BoardModeEvent;
-import app.events.EditGameDetailsEvent;
-import app.events.EditGameEvent;
-import app.events.LoadGameEvent;
-import app.events.NoteAddedEvent;
-import app.events.NoteEditedEvent;
-import app.events.PlayerEditedEvent;
-import app.events.PlayerSizeEvent;
-import app.events.PlayerStyleEvent;
-import app.events.PlayersOrderChangedEvent;
-import app.events.SaveGameEvent;
-import app.events.TacticsAppliedEvent;
-import app.events.TeamChangedEvent;
-import app.events.TeamColorChangedEvent;
-import app.events.TeamPlayersCountChangedEvent;
+import errors.ErrorResult;
+import events.BoardColorEvent;
+import events.BoardModeEvent;
+import events.EditGameDetailsEvent;
+import events.EditGameEvent;
+import events.LoadGameEvent;
+import events.NoteAddedEvent;
+import events.NoteEditedEvent;
+import events.PlayerEditedEvent;
+import events.PlayerSizeEvent;
+import events.PlayerStyleEvent;
+import events.PlayersOrderChangedEvent;
+import events.SaveGameEvent;
+import events.TacticsAppliedEvent;
+import events.TeamChangedEvent;
+import events.TeamColorChangedEvent;
+import events.TeamPlayersCountChangedEvent;
 
 import com.ralsarex.coachboardbasket.R;
 import com.ralsarex.coachboardbasket.app.App;
@@ -43,7 +43,7 @@ import com.ralsarex.coachboardbasket.data.models.Player;
 import com.ralsarex.coachboardbasket.data.models.PlayerOnBoard;
 import com.ralsarex.coachboardbasket.data.models.PlayerPlacement;
 import com.ralsarex.coachboardbasket.data.video.VideoFrame;
-import com.ralsarex.coachboardbasket.data.video.VideoFrameMapper;
+import com.ralsarex.coachboardbasket.data.video.VideoFrameMaps;
 import com.ralsarex.coachboardbasket.data.video.VideoFrameObject;
 import com.ralsarex.coachboardbasket.data.video.VideoFramePlayer;
 import com.ralsarex.coachboardbasket.ui.tactics.model.Tactic;
@@ -54,6 +54,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the board screen. It forwards user actions to BoardManager and the view, records
@@ -68,11 +71,11 @@ public class BoardPresenter extends BasePresenter {
     BoardView2 view;
     private final BoardActionRecorder history;
     /**
-     * Start frame for showPlayDialog; 0 means start from the beginning.
+     * Id of the video play being edited, for showPlayDialog; 0 means a new play.
      */
     int resumeFrame;
     /**
-     * Passed to the view in drawAnimationFrame and exportBoards. Every entry is cast to
+     * Passed to the view in playFrames and exportBoards. Every entry is cast to
      * ObjectAnimator, so only those may be added.
      */
     private List animators = new ArrayList<>();
@@ -82,7 +85,7 @@ public class BoardPresenter extends BasePresenter {
      */
     private Handler handler = new Handler();
     /**
-     * Frame index saved by pauseAnimation and passed to drawAnimationFrame.
+     * Frame index saved by pauseAnimation and passed to playFrames.
      */
     private int progress = 0;
     /**
@@ -114,13 +117,13 @@ public class BoardPresenter extends BasePresenter {
      */
     private void restoreGame(int courtType, BoardState game) {
         history.clear();
-        view.resetSelection();
-        view.clearHighlights();
-        view.setCourtType(courtType);
+        view.hideBoardInfo();
+        view.clearLines();
+        view.showBoardInfo(courtType);
         applyBoardState(game);
         if (game.getFrameCount() > 1) {
             view.refresh();
-            view.setFrameCounter(game.getFrameCount(), 0);
+            view.setFrameCount(game.getFrameCount(), 0);
             selectFrame(0);
             view.runAnimationCode(AnimationCode.CODE_EXPORT_ANIMATION);
         }
@@ -138,7 +141,7 @@ public class BoardPresenter extends BasePresenter {
     }
 
     private void updateAnimation() {
-        view.drawAnimationFrame(
+        view.playFrames(
                 boardData.getFrames(),
                 boardData.getBoardObjects(),
                 animators,
@@ -162,29 +165,29 @@ public class BoardPresenter extends BasePresenter {
      */
     private void setPlayerFrame(int drawable) {
         for (int i = 0; i < 11; i++) {
-            view.setPlayerFrame(i, drawable);
+            view.setPlayerNameColor(i, drawable);
         }
         for (int i = 11; i < 22; i++) {
-            view.setPlayerFrame(i, drawable);
+            view.setPlayerNameColor(i, drawable);
         }
     }
 
     private void setPlayerOutline(int drawable) {
         for (int i = 0; i < 11; i++) {
-            view.setPlayerOutline(i, drawable);
+            view.setPlayerSize(i, drawable);
         }
         for (int i = 11; i < 22; i++) {
-            view.setPlayerOutline(i, drawable);
+            view.setPlayerSize(i, drawable);
         }
     }
 
     private void setPlayerRotation(int drawable) {
         for (int i = 0; i < 11; i++) {
-            view.setPlayerRotation(i, drawable);
+            view.setPlayerStyle(i, drawable);
         }
 
         for (int i = 11; i < 22; i++) {
-            view.setPlayerRotation(i, drawable);
+            view.setPlayerStyle(i, drawable);
         }
     }
 
@@ -222,7 +225,7 @@ public class BoardPresenter extends BasePresenter {
         }
 
         for (int i = startIndex; i < endIndex; i++) {
-            view.applyMove(i, boardColor, oldTeamColor);
+            view.setPlayerColors(i, boardColor, oldTeamColor);
         }
     }
 
@@ -238,37 +241,37 @@ public class BoardPresenter extends BasePresenter {
 
         BoardAction.ActionType type = lastAction.getType();
         if (type == BoardAction.ActionType.DRAW_LINE) {
-            LineAction action = (LineAction) lastAction;
-            view.addLine(action.getLine());
+            DrawLineAction action = (DrawLineAction) lastAction;
+            view.drawLine(action.getLine());
             boardData.addLine(action.getLine());
         } else if (type == BoardAction.ActionType.MOVE_EXTRA_OBJECT) {
             MoveExtraObjectAction action = (MoveExtraObjectAction) lastAction;
             int id = action.getId();
-            view.moveObject(action.getNewX(), action.getNewY(), id);
+            view.moveObjectView(action.getNewX(), action.getNewY(), id);
             boardData.moveObject(action.getNewX(), action.getNewY(), id);
         } else if (type == BoardAction.ActionType.MOVE_PLAYER) {
             MovePlayerAction action = (MovePlayerAction) lastAction;
             int id = action.getId();
-            view.movePlayer(action.getNewX(), action.getNewY(), id);
+            view.movePlayerView(action.getNewX(), action.getNewY(), id);
 
         } else if (type == BoardAction.ActionType.ADD_EXTRA_OBJECT) {
             AddObjectAction action = (AddObjectAction) lastAction;
-            view.insertObject(action.getId());
-            boardData.addObject(action.getType(), action.getX(), action.getY(), action.getId());
+            view.showObject(action.getId());
+            boardData.restoreObject(action.getId(), boardData.getObject(action.getId()));
 
         } else if (type == BoardAction.ActionType.REMOVE_EXTRA_OBJECT) {
             RemoveObjectAction action = (RemoveObjectAction) lastAction;
             int id = action.getId();
-            view.removeObject(id);
+            view.hideObject(id);
             boardData.deleteObject(id);
         } else if (type == BoardAction.ActionType.ROTATE_EXTRA_OBJECT) {
             RotateObjectAction action = (RotateObjectAction) lastAction;
-            view.rotateObject(action.getId(), action.getNewRotation());
-            boardData.updateObjectValue(action.getId(), action.getNewRotation());
+            view.setObjectRotation(action.getId(), action.getNewRotation());
+            boardData.setObjectRotation(action.getId(), action.getNewRotation());
         } else if (type == BoardAction.ActionType.RESIZE_EXTRA_OBJECT) {
             ResizeObjectAction action = (ResizeObjectAction) lastAction;
-            view.resizeObject(action.getId(), action.getNewScale());
-            boardData.updateObjectValue(action.getId(), action.getNewScale());
+            view.applyObjectScale(action.getId(), action.getNewScale());
+            boardData.setObjectScale(action.getId(), action.getNewScale());
         } else if (type == BoardAction.ActionType.EDIT_NOTE_OBJECT) {
             EditNoteAction action = (EditNoteAction) lastAction;
             // The current note values are read before setNote overwrites them, then stored on the
@@ -277,7 +280,7 @@ public class BoardPresenter extends BasePresenter {
             String oldNote = note.getNote();
             int textSize = note.getTextSize();
             int textStyle = note.getTextStyle();
-            view.editNote(action.getId(), action.getNote(), action.getTextStyle(), action.getTextSize());
+            view.updateNote(action.getId(), action.getNote(), action.getTextStyle(), action.getTextSize());
             boardData.setNote(action.getNote(), action.getTextStyle(), action.getTextSize(), action.getId());
             action.setOldNote(oldNote);
             action.setOldTextSize(textSize);
@@ -299,7 +302,7 @@ public class BoardPresenter extends BasePresenter {
 
     private void refreshHomePlayers() {
         for (int i = 0; i < 11; i++) {
-            view.removeHomePlayer(i);
+            view.resetPlayer(i);
         }
     }
 
@@ -310,7 +313,7 @@ public class BoardPresenter extends BasePresenter {
     }
 
     private void refreshPlayerCounts() {
-        view.setBoardColorView(getHomePlayerCount(), getAwayPlayerCount());
+        view.setBoardAppearance(getHomePlayerCount(), getAwayPlayerCount());
     }
 
     /**
@@ -320,8 +323,8 @@ public class BoardPresenter extends BasePresenter {
     private void applyBoardState(BoardState game) {
         restoreBoardObjects(game.getObjects());
         restoreLines(game.getLines());
-        restoreHomeSlots(game.getHomeTeam().slots);
-        restoreAwaySlots(game.getAwayTeam().slots);
+        restoreHomeSlots(game.getTeamA().players);
+        restoreAwaySlots(game.getTeamB().players);
         refreshPlayerCounts();
         refreshControls();
         selectTeamFrame(getHomePlayerCount());
@@ -335,8 +338,8 @@ public class BoardPresenter extends BasePresenter {
         for (BoardObject slot : objects) {
             // type 99 is a text note
             int id = (slot.getType() != 99)
-                    ? view.addObject(slot.getType(), slot.getX(), slot.getY(), slot.getRotation(), slot.getScale())
-                    : view.addTextObject(slot.getNote(), slot.getTextStyle(), slot.getTextSize(), slot.getX(), slot.getY(), slot.getRotation(), slot.getScale());
+                    ? view.addObjectView(slot.getType(), slot.getX(), slot.getY(), slot.getRotation(), slot.getScale())
+                    : view.addNoteView(slot.getNote(), slot.getTextStyle(), slot.getTextSize(), slot.getX(), slot.getY(), slot.getRotation(), slot.getScale());
             boardData.putObject(id, slot);
         }
     }
@@ -348,11 +351,11 @@ public class BoardPresenter extends BasePresenter {
     private void restorePlayers(BoardState game) {
         refreshPlayerCounts();
         for (int i = 0; i < 11; i++) {
-            PlayerOnBoard slot = game.getHomeTeam().slots[i];
+            PlayerOnBoard slot = game.getTeamA().players[i];
             if (slot != null) {
                 boolean visible = slot.isHidden() ? false : true;
 
-                PlayerPlacement position = view.placeHomePlayer(slot, i,
+                PlayerPlacement position = view.placeTeamAPlayerAtStub(slot, i,
                         settings.getTeamAShape(),
                         settings.getTeamAColor(),
                         visible
@@ -363,11 +366,11 @@ public class BoardPresenter extends BasePresenter {
         }
 
         for (int i = 0; i < 11; i++) {
-            PlayerOnBoard slot = game.getAwayTeam().slots[i];
+            PlayerOnBoard slot = game.getTeamB().players[i];
             if (slot != null) {
                 boolean visible = slot.isHidden() ? false : true;
 
-                PlayerPlacement position = view.placeAwayPlayer(slot, i,
+                PlayerPlacement position = view.placeTeamBPlayerAtStub(slot, i,
                         settings.getTeamBShape(),
                         settings.getTeamBColor(),
                         visible
@@ -381,7 +384,7 @@ public class BoardPresenter extends BasePresenter {
 
     private void restoreLines(List<Line> lines) {
         for (Line ln : lines)
-            view.addLine(ln);
+            view.drawLine(ln);
     }
 
     /**
@@ -396,7 +399,7 @@ public class BoardPresenter extends BasePresenter {
             } else {
                 boolean visible = !slot.isHidden();
                 PlayerPlacement position =
-                        view.placeHomeSlot(slot, i,
+                        view.placeTeamAPlayer(slot, i,
                                 visible,
                                 slot.getX(),
                                 slot.getY(),
@@ -415,7 +418,7 @@ public class BoardPresenter extends BasePresenter {
                 view.hidePlayer(i + 11);
             } else {
                 boolean visible = !slot.isHidden();
-                PlayerPlacement position = view.placeAwaySlot(
+                PlayerPlacement position = view.placeTeamBPlayer(
                         slot,
                         i,
                         visible,
@@ -443,35 +446,35 @@ public class BoardPresenter extends BasePresenter {
         BoardAction.ActionType type = lastAction.getType();
         if (type == BoardAction.ActionType.DRAW_LINE) {
             boardData.undoLine();
-            view.removeLastLine();
+            view.undoLine();
         } else if (type == BoardAction.ActionType.MOVE_EXTRA_OBJECT) {
             MoveExtraObjectAction action = (MoveExtraObjectAction) lastAction;
             int id = action.getId();
-            view.moveObject(action.getOldX(), action.getOldY(), id);
+            view.moveObjectView(action.getOldX(), action.getOldY(), id);
             boardData.moveObject(action.getOldX(), action.getOldY(), id);
         } else if (type == BoardAction.ActionType.MOVE_PLAYER) {
             MovePlayerAction action = (MovePlayerAction) lastAction;
             int id = action.getId();
-            view.movePlayer(action.getOldX(), action.getOldY(), id);
+            view.movePlayerView(action.getOldX(), action.getOldY(), id);
 
         } else if (type == BoardAction.ActionType.ADD_EXTRA_OBJECT) {
             AddObjectAction action = (AddObjectAction) lastAction;
             int id = action.getId();
-            view.removeObject(id);
+            view.hideObject(id);
             boardData.deleteObject(id);
 
         } else if (type == BoardAction.ActionType.REMOVE_EXTRA_OBJECT) {
             RemoveObjectAction action = (RemoveObjectAction) lastAction;
-            view.insertObject(action.getId());
+            view.showObject(action.getId());
             boardData.restoreObject(action.getId(), action.getObject());
         } else if (type == BoardAction.ActionType.ROTATE_EXTRA_OBJECT) {
             RotateObjectAction action = (RotateObjectAction) lastAction;
-            view.rotateObject(action.getId(), action.getOldRotation());
-            boardData.updateObjectValue(action.getId(), action.getOldRotation());
+            view.setObjectRotation(action.getId(), action.getOldRotation());
+            boardData.setObjectRotation(action.getId(), action.getOldRotation());
         } else if (type == BoardAction.ActionType.RESIZE_EXTRA_OBJECT) {
             ResizeObjectAction action = (ResizeObjectAction) lastAction;
-            view.resizeObject(action.getId(), action.getOldScale());
-            boardData.updateObjectValue(action.getId(), action.getOldScale());
+            view.applyObjectScale(action.getId(), action.getOldScale());
+            boardData.setObjectScale(action.getId(), action.getOldScale());
         } else if (type == BoardAction.ActionType.EDIT_NOTE_OBJECT) {
             EditNoteAction action = (EditNoteAction) lastAction;
             // The current note values are read before setNote overwrites them, then stored on the
@@ -480,7 +483,7 @@ public class BoardPresenter extends BasePresenter {
             String oldNote = note.getNote();
             int textSize = note.getTextSize();
             int textStyle = note.getTextStyle();
-            view.editNote(action.getId(), action.getNote(), action.getTextStyle(), action.getTextSize());
+            view.updateNote(action.getId(), action.getNote(), action.getTextStyle(), action.getTextSize());
             boardData.setNote(action.getNote(), action.getTextStyle(), action.getTextSize(), action.getId());
             action.setOldNote(oldNote);
             action.setOldTextSize(textSize);
@@ -498,7 +501,7 @@ public class BoardPresenter extends BasePresenter {
         if (canUndo()) {
             view.enableRedo();
         } else {
-            view.clearBoard();
+            view.disableRedo();
         }
 
         if (canRedo()) {
@@ -508,19 +511,19 @@ public class BoardPresenter extends BasePresenter {
         }
     }
 
-    private void updateHomeVideo(List<VideoFramePlayer> players) {
-        view.updateLabels(boardData.getBoardObjects(), VideoFrameMapper.toHomeMap(players));
+    private void updateHomeVideo(List<VideoFrameObject> objects) {
+        view.applyFrameObjects(boardData.getBoardObjects(), VideoFrameMaps.objectsById(objects));
     }
 
     private void updateAwayVideo(List<VideoFramePlayer> players) {
-        view.updateAwayLabels(boardData.getAllPlayers(), VideoFrameMapper.toAwayMap(players));
+        view.applyFramePlayers(boardData.getAllPlayers(), VideoFrameMaps.playersById(players));
     }
 
     /**
      * The id must exist; if getObject returns null, this throws.
      */
     public void editNote(int id, String note, int font, int size) {
-        view.editNote(id, note, font, size);
+        view.updateNote(id, note, font, size);
         BoardObject slot = boardData.getObject(id);
         // The old text, style and size are read before setNote overwrites them, so history keeps
         // the previous values.
@@ -544,10 +547,10 @@ public class BoardPresenter extends BasePresenter {
         }
         animators.clear();
         boardData.clearFrames();
-        view.setFrameCounter(boardData.getFrames().size(), boardData.getFrameIndex());
-        view.resetAnimationView();
-        view.setAnimating(false);
-        view.setPlaying(false);
+        view.setFrameCount(boardData.getFrames().size(), boardData.getFrameIndex());
+        view.exitVideoMode();
+        view.setPlaybackPaused(false);
+        view.setRecordingMode(false);
         clearBoard();
     }
 
@@ -569,7 +572,7 @@ public class BoardPresenter extends BasePresenter {
 
     public void deleteCurrentFrame() {
         boardData.removeFrame();
-        view.setFrameCounter(boardData.getFrames().size(), boardData.getFrameIndex());
+        view.setFrameCount(boardData.getFrames().size(), boardData.getFrameIndex());
         // Keep the same index when a frame still sits there, else fall back to the last frame,
         // else clear the board. With 3 frames at index 2, removing one leaves 2 frames and selects
         // index 1.
@@ -595,9 +598,9 @@ public class BoardPresenter extends BasePresenter {
         boardData.clearObjects();
         history.clear();
         refreshControls();
-        view.resetSelection();
-        view.clearHighlights();
-        view.removeAllObjects();
+        view.hideBoardInfo();
+        view.clearLines();
+        view.removeObjectViews();
         refreshAllPlayers();
 
     }
@@ -610,16 +613,16 @@ public class BoardPresenter extends BasePresenter {
     }
 
     /**
-     * Non-premium users over the board limit get stopAnimation instead of playback from frame 0.
+     * Non-premium users over the board limit get stopAnimation instead of the save dialog.
      */
     public void playOrExport() {
         if (!playbackState.isUserPremium() && !playbackState.isUnderBoardLimit()) {
             view.stopAnimation();
         } else {
-            view.prepareAnimation();
-            view.hideSelectionPanel();
-            view.finish();
-            view.startPlaybackAt(0, false);
+            view.hideSubstitutes();
+            view.hideExtraObjects();
+            view.disableDrawing();
+            view.showSaveBoard(0, false);
         }
     }
 
@@ -631,43 +634,43 @@ public class BoardPresenter extends BasePresenter {
     }
 
     public void playFromFrame(int frameIndex) {
-        view.prepareAnimation();
-        view.hideSelectionPanel();
-        view.finish();
-        view.startPlaybackAt(frameIndex, false);
+        view.hideSubstitutes();
+        view.hideExtraObjects();
+        view.disableDrawing();
+        view.showSaveBoard(frameIndex, false);
     }
 
 
     /**
-     * A resumeFrame above 0 starts playback there with no premium or limit check. Otherwise fewer
-     * than 2 frames shows the no-video dialog, and playback from frame 0 needs premium or being
+     * A resumeFrame above 0 opens its edit dialog with no premium or limit check. Otherwise fewer
+     * than 2 frames shows the no-video dialog, and saving a new play needs premium or being
      * under the board limit.
      */
     public void showPlayDialog() {
         if (resumeFrame > 0) {
-            view.prepareAnimation();
-            view.hideSelectionPanel();
-            view.finish();
-            view.startPlaybackAt(resumeFrame, true);
+            view.hideSubstitutes();
+            view.hideExtraObjects();
+            view.disableDrawing();
+            view.showSaveBoard(resumeFrame, true);
         } else if (boardData.getFrames().size() < 2) {
             String title = App.getInstance().getResources().getString(R.string.note_title_no_video);
             String message = App.getInstance().getResources().getString(R.string.note_text_no_video);
-            view.showDialog(title, message, VideoRequestCode.CODE_NONE);
+            view.showMessageDialog(title, message, VideoRequestCode.CODE_NONE);
         } else {
             if (!playbackState.isUserPremium()) {
                 if (!playbackState.isUnderBoardLimit()) {
                     view.stopAnimation();
                 } else {
-                    view.prepareAnimation();
-                    view.hideSelectionPanel();
-                    view.finish();
-                    view.startPlaybackAt(0, true);
+                    view.hideSubstitutes();
+                    view.hideExtraObjects();
+                    view.disableDrawing();
+                    view.showSaveBoard(0, true);
                 }
             } else {
-                view.prepareAnimation();
-                view.hideSelectionPanel();
-                view.finish();
-                view.startPlaybackAt(0, true);
+                view.hideSubstitutes();
+                view.hideExtraObjects();
+                view.disableDrawing();
+                view.showSaveBoard(0, true);
             }
         }
     }
@@ -677,26 +680,26 @@ public class BoardPresenter extends BasePresenter {
      */
     public void selectFrame(int frameIndex) {
         boardData.setFrameIndex(frameIndex);
-        view.setFrameNumber(boardData.getFrames().size(), frameIndex);
+        view.showFrameCounter(boardData.getFrames().size(), frameIndex);
         // Lines and highlights are cleared before the frame's lines are loaded, so lines from the
         // previous frame do not stay drawn.
         boardData.clearLines();
-        view.clearHighlights();
+        view.clearLines();
         VideoFrame frame = boardData.getFrames().get(frameIndex);
-        boardData.setFrameLines(frame.getLines());
+        boardData.addLines(frame.getLines());
         restoreLines(frame.getLines());
         // Home labels are stored before updateHomeVideo draws the frame's players.
-        boardData.setHomeLabels(
-                VideoFrameMapper.toHomeMap(frame.getHomePlayers())
+        boardData.updateObjectsVisibility(
+                VideoFrameMaps.objectsById(frame.getObjects())
         );
 
-        updateHomeVideo(frame.getHomePlayers());
-        updateAwayVideo(frame.getAwayPlayers());
+        updateHomeVideo(frame.getObjects());
+        updateAwayVideo(frame.getPlayers());
     }
 
     public void showTeamView() {
-        view.prepareAnimation();
-        view.showTeamPanel();
+        view.hideSubstitutes();
+        view.showSettings();
     }
 
     /**
@@ -715,26 +718,26 @@ public class BoardPresenter extends BasePresenter {
             int color = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAColor() : settings.getTeamBColor();
             int shape = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAShape() : settings.getTeamBShape();
 
-            view.swapPlayersView(pob1, pob2, y, x, shape, color);
+            view.animateSubstituteIn(pob1, pob2, y, x, shape, color);
             return true;
         } else return false;
     }
 
     /**
-     * Non-premium users get the locked panel. package_ true only runs prepareAnimation; false
+     * Non-premium users get the locked panel. package_ true only runs hideSubstitutes; false
      * closes the panels and, when both teams are loaded, redraws both teams.
      */
     public void showPlayerPicker(boolean package_) {
         if (!playbackState.isUserPremium()) {
-            view.showPlayerPanelLocked();
+            view.showPremium();
         } else {
             if (package_) {
-                view.prepareAnimation();
+                view.hideSubstitutes();
             } else {
-                view.hideSelectionPanel();
-                view.finish();
+                view.hideExtraObjects();
+                view.disableDrawing();
                 if (boardData.teamA != null && boardData.teamB != null) {
-                    view.swapTeamPlayers(boardData.teamA.id, boardData.teamB.id, settings.getTeamAShape(), settings.getTeamBShape(), settings.getTeamAColor(), settings.getTeamBColor());
+                    view.showSubstitutes(boardData.teamA.substitutes, boardData.teamB.substitutes, settings.getTeamAShape(), settings.getTeamBShape(), settings.getTeamAColor(), settings.getTeamBColor());
                 }
 
             }
@@ -744,9 +747,9 @@ public class BoardPresenter extends BasePresenter {
     public void applyTactic(Tactic plan) {
         // Only the view is switched to mode 1 here; this method leaves boardData's mode as it is.
         if (boardData.getCourtHeight() != 1)
-            view.setBoardColorView(boardData.getCourtWidth(), 1);
-        view.resetSelection();
-        view.clearHighlights();
+            view.setBoardAppearance(boardData.getCourtWidth(), 1);
+        view.hideBoardInfo();
+        view.clearLines();
         for (int i = 0; i < plan.getPlayers().size(); i++) {
             TacticPlayer tacticPlayer = plan.getPlayers().get(i);
             // This raises getYp() on the Tactic's own players by 2 before placement, so the passed
@@ -767,7 +770,7 @@ public class BoardPresenter extends BasePresenter {
             // negative y, and the int cast truncates toward zero.
             double xobject = settings.getBoardWidth() - tacticPlayer.getXp() * 0.01 * settings.getBoardWidth();
             double yobject = settings.getBoardHeight() - (settings.getBoardHeight() * 1.7 * tacticPlayer.getYp()) / 100.0;
-            view.placePlayer((int) xobject, (int) yobject, i);
+            view.centerPlayer((int) xobject, (int) yobject, i);
         }
 
         refreshAwayPlayers();
@@ -777,7 +780,7 @@ public class BoardPresenter extends BasePresenter {
         boardData.loadPlayers(home, new BoardManager.TeamPlayersCallback() {
 
             @Override
-            public void onPlayersLoaded(PlayerOnBoard[] players) {
+            public void onSuccess(PlayerOnBoard[] players) {
                 refreshControls();
                 int color = home ? settings.getTeamAColor() : settings.getTeamBColor();
                 int shape = home ? settings.getTeamAShape() : settings.getTeamBShape();
@@ -811,7 +814,7 @@ public class BoardPresenter extends BasePresenter {
 
             @Override
             public void onError(ErrorResult errorResult) {
-                view.showMessage(errorResult.getMessage());
+                view.showError(errorResult.getMessage());
             }
         });
 
@@ -834,7 +837,7 @@ public class BoardPresenter extends BasePresenter {
         boardData.clearLines();
         history.clear();
         refreshControls();
-        view.clearHighlights();
+        view.clearLines();
     }
 
     public void redo() {
@@ -849,11 +852,11 @@ public class BoardPresenter extends BasePresenter {
 
     /**
      * With keepFrame and needToImport, courtType is stored in resumeFrame, which showPlayDialog
-     * later uses as the start frame.
+     * later opens for editing.
      */
     public void loadGame(int courtType, boolean needToImport, boolean keepFrame, boolean fromLive) {
         if (!keepFrame) {
-            view.loadFrameAt(courtType, needToImport);
+            view.setEditMode(courtType, needToImport);
         } else {
             if (needToImport) {
                 resumeFrame = courtType;
@@ -865,11 +868,11 @@ public class BoardPresenter extends BasePresenter {
     }
 
     /**
-     * setPlaying(true) and animators.clear() take effect at once; the export itself starts 500 ms
+     * setRecordingMode(true) and animators.clear() take effect at once; the export itself starts 500 ms
      * later.
      */
     public void exportAnimation() {
-        view.setPlaying(true);
+        view.setRecordingMode(true);
         animators.clear();
         // The delay is posted on a new Handler, not the handler field, so resetBoard and
         // pauseAnimation do not remove it. exportBoards still runs 500 ms later.
@@ -894,41 +897,41 @@ public class BoardPresenter extends BasePresenter {
 
     public void changeTeamColor(int teamId, int color, int shape) {
         final BoardPresenter p = this;
-        boardData.notifyTeam(teamId, shape, () -> p.applyPlayerMove(teamId, color, shape));
+        boardData.notifyTeam(teamId, shape, () -> p.applyPlayerMove(teamId, shape, color));
     }
 
     /**
-     * The bitmap is taken after prepareExport. Both callbacks hide the progress before showing a
+     * The bitmap is taken after showProgress. Both callbacks hide the progress before showing a
      * message.
      */
     public void saveGame(List<String> parts, String date, String time, String duration, String location, boolean exportVideo) {
-        view.prepareExport();
+        view.showProgress();
         android.graphics.Bitmap board = view.getFrameBitmap();
         boardData.saveBoard(parts, date, time, duration, location, board, boardData.getFrames(),
                 new BoardManager.SaveCallback() {
                     @Override
                     public void onSuccess() {
                         view.hideProgress();
-                        view.showMessage(App.getInstance().getApplicationContext().getString(2131951687));
+                        view.showError(App.getInstance().getApplicationContext().getString(2131951687));
                     }
 
                     @Override
                     public void onError() {
                         view.hideProgress();
-                        view.showMessage(App.getInstance().getApplicationContext().getString(2131951686));
+                        view.showError(App.getInstance().getApplicationContext().getString(2131951686));
                     }
                 });
     }
 
     public void addObject(int id, float x, float y) {
-        int objectId = view.addObject(id, x, y, 0, 0);
+        int objectId = view.addObjectView(id, x, y, 0, 0);
         boardData.addObject(id, x, y, objectId);
         history.addObject(id, x, y, objectId);
         refreshControls();
     }
 
     public void addNote(String text, int style, int textSize, float x, float y) {
-        int objectId = view.addTextObject(text, style, textSize, x, y, 0, 0);
+        int objectId = view.addNoteView(text, style, textSize, x, y, 0, 0);
         boardData.addTextObject(text, style, textSize, x, y, objectId);
         history.addObject(99, x, y, objectId);
         refreshControls();
@@ -939,7 +942,7 @@ public class BoardPresenter extends BasePresenter {
         if (!view.isPlaying() && boardData.getBoardObjects().size() == 0 && boardData.getLines().size() == 0) {
             String title = App.getInstance().getResources().getString(R.string.note_title_waring_video_objects);
             String message = App.getInstance().getResources().getString(R.string.note_text_waring_video_objects);
-            view.showDialog(title, message, VideoRequestCode.CODE_VIDEO_OBJECTS);
+            view.showMessageDialog(title, message, VideoRequestCode.CODE_VIDEO_OBJECTS);
             return;
         }
         // The code is picked from the count before this frame is added: 0 sends
@@ -966,12 +969,12 @@ public class BoardPresenter extends BasePresenter {
         List<VideoFramePlayer> players = new ArrayList<>();
         // Every slot of both teams is added, home first then away, with null entries passed on as
         // they are.
-        PlayerOnBoard[] homePlayers = boardData.getTeamA().getSlots();
+        PlayerOnBoard[] homePlayers = boardData.getTeamA().players;
         for (int i = 0; i < homePlayers.length; i++) {
             PlayerOnBoard pob = homePlayers[i];
             players.add(new VideoFramePlayer(pob));
         }
-        PlayerOnBoard[] awayPlayers = boardData.getTeamB().getSlots();
+        PlayerOnBoard[] awayPlayers = boardData.getTeamB().players;
         for (int i = 0; i < awayPlayers.length; i++) {
             PlayerOnBoard pob = awayPlayers[i];
             players.add(new VideoFramePlayer(pob));
@@ -979,9 +982,9 @@ public class BoardPresenter extends BasePresenter {
 
         boardData.addFrame(boardData.getFrameIndex(), players, boardObjects, boardData.getLines());
 
-        view.setFrameCounter(boardData.getFrames().size(), boardData.getFrameIndex());
-        view.showTitle(App.getInstance().getResources().getString(R.string.video_frame_added));
-        view.finish();
+        view.setFrameCount(boardData.getFrames().size(), boardData.getFrameIndex());
+        view.showToast(App.getInstance().getResources().getString(R.string.video_frame_added));
+        view.disableDrawing();
         // refresh clears history, so actions made before this frame cannot be undone after it.
         refresh();
     }
@@ -993,8 +996,8 @@ public class BoardPresenter extends BasePresenter {
 
     public void setBoardColor(int courtType) {
         boardData.setBoardWidth(courtType);
-        view.setBoardColorView(courtType, boardData.getCourtHeight());
-        view.setPlayerSizeView(courtType);
+        view.setBoardAppearance(courtType, boardData.getCourtHeight());
+        view.setNotesColor(courtType);
     }
 
     /**
@@ -1005,43 +1008,43 @@ public class BoardPresenter extends BasePresenter {
     public void onDestroy() {
         super.onDestroy();
         view = null;
-        l6.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setBoardMode(int courtHeight) {
-        boardData.setBoardMode(courtHeight);
-        view.setBoardColorView(boardData.getCourtWidth(), courtHeight);
+        boardData.setCourtHeight(courtHeight);
+        view.setBoardAppearance(boardData.getCourtWidth(), courtHeight);
     }
 
     public void showSizePreview(int size) {
-        view.showSizePreview(size);
+        view.showObjectPopup(size);
     }
 
     public void closeSelectionPanel(boolean boardMode) {
-        view.prepareAnimation();
-        view.hideSelectionPanel();
+        view.hideSubstitutes();
+        view.hideExtraObjects();
         if (boardMode) {
-            view.finish();
+            view.disableDrawing();
         } else {
-            view.hideDrawPanel();
+            view.enableDrawing();
         }
     }
 
     public void toggleDrawPanel(boolean boardMode) {
         if (boardMode) {
-            view.hideSelectionPanel();
+            view.hideExtraObjects();
         } else {
-            view.prepareAnimation();
-            view.finish();
-            view.showDrawPanel();
+            view.hideSubstitutes();
+            view.disableDrawing();
+            view.showExtraObjects();
         }
     }
 
     public void toggleCourtView() {
         if (!playbackState.isUserPremium()) {
-            view.showPlayerPanelLocked();
+            view.showPremium();
         } else {
-            view.toggleCourtView();
+            view.showExportDialog();
         }
     }
 
@@ -1051,7 +1054,7 @@ public class BoardPresenter extends BasePresenter {
     public void moveObject(float fromx, float fromy, float newx, float newy, int courtHeight) {
         boardData.moveObject(fromx, fromy, courtHeight);
         history.moveObject(fromx, fromy, newx, newy, courtHeight);
-        view.moveObject((int) fromx, (int) fromy, courtHeight);
+        view.moveObjectView((int) fromx, (int) fromy, courtHeight);
         refreshControls();
     }
 
@@ -1067,7 +1070,7 @@ public class BoardPresenter extends BasePresenter {
                 ObjectAnimator objectAnimator = (ObjectAnimator) it.next();
                 objectAnimator.pause();
             }
-            view.setPaused(true);
+            view.setPlaybackStopped(true);
         }
     }
 
@@ -1078,80 +1081,80 @@ public class BoardPresenter extends BasePresenter {
     }
 
     public void toggleGridTools(boolean boardMode) {
-        view.clearTools();
-        view.enableDrawing();
+        view.hideLineTypes();
+        view.hideLineThicknesses();
         if (boardMode) {
-            view.enableErasing();
+            view.hideLineColors();
         } else {
-            view.hideGridTools();
+            view.showLineColors();
         }
     }
 
     public void setGridSize(int size) {
         boardData.setGridSize(size);
-        view.setPlayerHighlight(size);
-        view.enableErasing();
+        view.showLineColor(size);
+        view.hideLineColors();
     }
 
     public void toggleEraseTools(boolean boardMode) {
-        view.clearTools();
-        view.enableErasing();
+        view.hideLineTypes();
+        view.hideLineColors();
         if (boardMode) {
-            view.enableDrawing();
+            view.hideLineThicknesses();
         } else {
-            view.hideEraseTools();
+            view.showLineThicknesses();
         }
     }
 
     public void setRotation(int offsetY) {
         boardData.setRotation(offsetY);
-        view.setLabelScale(offsetY);
-        view.enableDrawing();
+        view.showLineThickness(offsetY);
+        view.hideLineThicknesses();
     }
 
     public void setPlayerColor(int offsetY, int index, int offsetX) {
         boardData.setScale(offsetY);
         boardData.setOffsetX(index);
         boardData.setOffsetY(offsetX);
-        view.setPlayerColorView(offsetY, index, offsetX);
-        view.clearTools();
+        view.showLineType(offsetY, index, offsetX);
+        view.hideLineTypes();
     }
 
     public void toggleLineTools(boolean boardMode) {
-        view.enableErasing();
-        view.enableDrawing();
+        view.hideLineColors();
+        view.hideLineThicknesses();
         if (boardMode) {
-            view.clearTools();
+            view.hideLineTypes();
         } else {
-            view.hideLineTools();
+            view.showLineTypes();
         }
     }
 
-    @l6.l_2
+    @Subscribe
     public void onBoardColorSelected(BoardColorEvent boardColorEvent) {
         int width = boardColorEvent.getColor();
         setBoardColor(width);
         selectTeamFrame(width);
     }
 
-    @l6.l_2
+    @Subscribe
     public void onBoardModeSelected(BoardModeEvent boardModeEvent) {
         int height = boardModeEvent.getMode();
         setBoardMode(height);
     }
 
-    @l6.l_2
+    @Subscribe
     public void onEditGameDetails(EditGameDetailsEvent editGameDetailsEvent) {
-        view.startPlaybackAt(new Integer(editGameDetailsEvent.getGameId()).intValue(), editGameDetailsEvent.isPlayback());
+        view.showSaveBoard(new Integer(editGameDetailsEvent.getGameId()).intValue(), editGameDetailsEvent.isPlayback());
     }
 
-    @l6.l_2
+    @Subscribe
     public void onEditGameEvent(EditGameEvent editGameEvent) {
         int id = new Integer(editGameEvent.getGameId()).intValue();
         editGame(id, editGameEvent.getParts(), editGameEvent.getDate(), editGameEvent.getTime(), editGameEvent.getDuration(), editGameEvent.getLocation(), editGameEvent.isExportVideo());
     }
 
-    @l6.l_2
+    @Subscribe
     public void onLoadGameEvent(LoadGameEvent loadGameEvent) {
         int gameId = new Integer(loadGameEvent.getGameId()).intValue();
         boolean needToImport = loadGameEvent.isNeedToImport();
@@ -1159,38 +1162,38 @@ public class BoardPresenter extends BasePresenter {
         loadGame(gameId, needToImport, keepFrame, false);
     }
 
-    @l6.l_2
+    @Subscribe
     public void onNoteAddedEvent(NoteAddedEvent note) {
         int style = new Integer(note.getTextStyle()).intValue();
         int size = new Integer(note.getTextSize()).intValue();
         addNote(note.getText(), style, size, note.getPosition().x, note.getPosition().y);
     }
 
-    @l6.l_2
+    @Subscribe
     public void onNoteEditedEvent(NoteEditedEvent editNoteEvent) {
         int id = new Integer(editNoteEvent.getId()).intValue();
         editNote(id, editNoteEvent.getNote(), editNoteEvent.getTextStyle(), editNoteEvent.getTextSize());
     }
 
-    @l6.l_2
+    @Subscribe
     public void onPlayerEdited(PlayerEditedEvent playerEditedEvent) {
-        int id = new Integer(playerEditedEvent.getTeamId()).intValue();
+        int id = new Integer(playerEditedEvent.getPlayerId()).intValue();
         reloadPlayer(id);
     }
 
-    @l6.l_2
+    @Subscribe
     public void onPlayerSizeSelected(PlayerSizeEvent playerSizeEvent) {
         int index = new Integer(playerSizeEvent.getSize()).intValue();
         setPlayerSize(index);
     }
 
-    @l6.l_2
+    @Subscribe
     public void onPlayerStyleSelected(PlayerStyleEvent playerStyleEvent) {
         int offsetX = new Integer(playerStyleEvent.getStyle()).intValue();
         setPlayerStyle(offsetX);
     }
 
-    @l6.l_2
+    @Subscribe
     public void onPlayersOrderChanged(PlayersOrderChangedEvent playersOrderChangedEvent) {
         int teamId = new Integer(playersOrderChangedEvent.getTeamId()).intValue();
         // Ids that match neither board team are ignored.
@@ -1200,7 +1203,7 @@ public class BoardPresenter extends BasePresenter {
         boardData.fetchPlayers(teamId, new BoardManager.PlayersLoadCallback() {
 
             @Override
-            public void onPlayersLoaded(PlayerOnBoard[] slots) {
+            public void onSuccess(PlayerOnBoard[] slots) {
 
                 int color = (teamId == boardData.teamA.team.getId()) ? settings.getTeamAColor() : settings.getTeamBColor();
 
@@ -1214,7 +1217,7 @@ public class BoardPresenter extends BasePresenter {
 
                         if (homeTeam) {
                             PlayerPlacement position =
-                                    view.placeHomeSlot(slot, i,
+                                    view.placeTeamAPlayer(slot, i,
                                             visible,
                                             slot.getX(),
                                             slot.getY(),
@@ -1224,7 +1227,7 @@ public class BoardPresenter extends BasePresenter {
                             slot.setPosition(position.x, position.y);
                         } else {
                             PlayerPlacement position =
-                                    view.placeAwaySlot(slot, i,
+                                    view.placeTeamBPlayer(slot, i,
                                             visible,
                                             slot.getX(),
                                             slot.getY(),
@@ -1247,7 +1250,7 @@ public class BoardPresenter extends BasePresenter {
 
     }
 
-    @l6.l_2
+    @Subscribe
     public void onSaveGameEvent(SaveGameEvent saveGameEvent) {
         List<String> parts = saveGameEvent.getParts();
         String date = saveGameEvent.getDate();
@@ -1258,31 +1261,31 @@ public class BoardPresenter extends BasePresenter {
         saveGame(parts, date, time, duration, location, exportVideo);
     }
 
-    @l6.l_2
+    @Subscribe
     public void onTacticsApplied(TacticsAppliedEvent tacticsAppliedEvent) {
         applyTactic(tacticsAppliedEvent.getTactic());
     }
 
-    @l6.l_2
+    @Subscribe
     public void onTeamChanged(TeamChangedEvent teamChangedEvent) {
         changeTeam(teamChangedEvent.isHome());
     }
 
-    @l6.l_2
+    @Subscribe
     public void onTeamColorChanged(TeamColorChangedEvent colorEvent) {
         changeTeamColor(colorEvent.getTeamId(), colorEvent.getColor(), colorEvent.getShape());
     }
 
-    @l6.l_2
+    @Subscribe
     public void onTeamPlayersCountChanged(TeamPlayersCountChangedEvent playersCountEvent) {
         updateTeamPlayers(new Integer(playersCountEvent.getTeamId()).intValue(), new Integer(playersCountEvent.getPlayersCount()).intValue());
     }
 
     public void showPlayerPanel() {
-        view.prepareAnimation();
-        view.hideSelectionPanel();
-        view.finish();
-        view.showPlayerPanel();
+        view.hideSubstitutes();
+        view.hideExtraObjects();
+        view.disableDrawing();
+        view.showPlaybook();
     }
 
     public void onPlaybackStarted() {
@@ -1296,7 +1299,7 @@ public class BoardPresenter extends BasePresenter {
     public void attachView(BoardView2 delegate) {
         super.bindView(delegate);
         view = delegate;
-        l6.c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void playAnimation() {
@@ -1304,7 +1307,7 @@ public class BoardPresenter extends BasePresenter {
             // A paused run is resumed rather than restarted. running is cleared, so the next call
             // without a new onPlaybackStarted takes the restart path below.
             running = false;
-            view.setAnimating(true);
+            view.setPlaybackPaused(true);
             for (Iterator it = animators.iterator(); it.hasNext(); ) {
                 ObjectAnimator objectAnimator = (ObjectAnimator) it.next();
                 objectAnimator.resume();
@@ -1317,21 +1320,21 @@ public class BoardPresenter extends BasePresenter {
         } else {
             // Restart path: frame 0 is drawn as selectFrame would draw it, but boardData's frame
             // index is left unchanged. At least one frame must exist or get(0) throws.
-            view.setFrameNumber(boardData.getFrames().size(), 0);
+            view.showFrameCounter(boardData.getFrames().size(), 0);
             boardData.clearLines();
-            view.clearHighlights();
+            view.clearLines();
             VideoFrame frame = boardData.getFrames().get(0);
-            boardData.setFrameLines(frame.getLines());
+            boardData.addLines(frame.getLines());
             restoreLines(frame.getLines());
-            boardData.setHomeLabels(
-                    VideoFrameMapper.toHomeMap(frame.getHomePlayers())
+            boardData.updateObjectsVisibility(
+                    VideoFrameMaps.objectsById(frame.getObjects())
             );
 
-            updateHomeVideo(frame.getHomePlayers());
-            updateAwayVideo(frame.getAwayPlayers());
+            updateHomeVideo(frame.getObjects());
+            updateAwayVideo(frame.getPlayers());
 
-            view.setAnimating(true);
-            view.setFrameSelection(0);
+            view.setPlaybackPaused(true);
+            view.setFrameProgress(0);
             animators.clear();
             final BoardPresenter p = this;
             // Animators start one second after frame 0 is drawn.
@@ -1345,7 +1348,7 @@ public class BoardPresenter extends BasePresenter {
     }
 
     public void selectPlayer(PlayerOnBoard slot) {
-        view.selectPlayerView(slot);
+        view.editPlayer(slot);
     }
 
     public void duplicateObject(int id) {
@@ -1364,14 +1367,14 @@ public class BoardPresenter extends BasePresenter {
         }
     }
 
-    public void reloadPlayer(int teamId) {
-        boardData.refreshPlayers(teamId, new BoardManager.PlayerUpdateListener() {
+    public void reloadPlayer(int playerId) {
+        boardData.refreshPlayers(playerId, new BoardManager.PlayerUpdateListener() {
 
             @Override
-            public void onTeamsUpdated(int p1, int p2) {
-                view.swapTeamPlayers(
-                        boardData.teamA.id,
-                        boardData.teamB.id,
+            public void onSubstituteUpdated(int p1, int p2) {
+                view.showSubstitutes(
+                        boardData.teamA.substitutes,
+                        boardData.teamB.substitutes,
                         settings.getTeamAShape(),
                         settings.getTeamBShape(),
                         settings.getTeamAColor(),
@@ -1381,7 +1384,7 @@ public class BoardPresenter extends BasePresenter {
 
             @Override
             public void onPlayerUpdated(int id, Player p, boolean refreshList, int color, int shape) {
-                view.updatePlayer(id, p, color, shape);
+                view.bindFieldPlayerData(id, p, color, shape);
             }
 
         });
@@ -1397,7 +1400,7 @@ public class BoardPresenter extends BasePresenter {
             history.removeObject(courtHeight, object);
         }
         boardData.deleteObject(courtHeight);
-        view.removeObject(courtHeight);
+        view.hideObject(courtHeight);
         refreshControls();
     }
 
@@ -1406,7 +1409,7 @@ public class BoardPresenter extends BasePresenter {
      */
     public void movePlayer(float fromx, float fromy, float newx, float newy, int id, PlayerOnBoard slot) {
         boardData.movePlayer(fromx, fromy, slot);
-        view.movePlayer((int) fromx, (int) fromy, id);
+        view.movePlayerView((int) fromx, (int) fromy, id);
         history.movePlayer(fromx, fromy, newx, newy, id, slot);
         refreshControls();
     }
@@ -1414,18 +1417,18 @@ public class BoardPresenter extends BasePresenter {
     public void showObjectDetails(int id) {
         BoardObject slot = boardData.getObject(id);
         if (slot != null && slot.getType() == 99) {
-            view.showObjectDetailsView(slot, id);
+            view.editNote(slot, id);
         }
     }
 
     /**
-     * setPlayerFrame runs from the confirmReset callback; updateSlotCount is called right away,
+     * setPlayerFrame runs from the confirmReset callback; setSubstitutesNameColor is called right away,
      * outside it.
      */
     public void selectTeamFrame(int offsetX) {
         final BoardPresenter p = this;
         boardData.confirmReset(offsetX, () -> p.setPlayerFrame(offsetX));
-        view.updateSlotCount(getHomePlayerCount());
+        view.setSubstitutesNameColor(getHomePlayerCount());
     }
 
     public void resizeObject(int id, int scale) {
@@ -1435,7 +1438,7 @@ public class BoardPresenter extends BasePresenter {
         object.setScale(scale);
         history.resizeObject(id, object, currentScale, object.getScale());
         boardData.setObjectScale(id, object.getScale());
-        view.resizeObject(id, object.getScale());
+        view.applyObjectScale(id, object.getScale());
         refreshControls();
     }
 
@@ -1454,7 +1457,7 @@ public class BoardPresenter extends BasePresenter {
             int color = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAColor() : settings.getTeamBColor();
             int shape = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAShape() : settings.getTeamBShape();
 
-            view.swapAltView(slot1, slot2, y, x, shape, color);
+            view.animateSubstituteOut(slot1, slot2, y, x, shape, color);
             return true;
         } else return false;
     }
@@ -1469,8 +1472,8 @@ public class BoardPresenter extends BasePresenter {
         int scale = fromObject.getRotation();
         fromObject.setRotation(fromObject.getNextRotation());
         history.rotateObject(courtHeight, fromObject, scale, fromObject.getRotation());
-        boardData.updateObjectValue(courtHeight, fromObject.getRotation());
-        view.rotateObject(courtHeight, fromObject.getRotation());
+        boardData.setObjectRotation(courtHeight, fromObject.getRotation());
+        view.setObjectRotation(courtHeight, fromObject.getRotation());
         refreshControls();
 
     }
@@ -1484,8 +1487,8 @@ public class BoardPresenter extends BasePresenter {
 
     public void loadLines(List<Line> lines) {
         boardData.clearLines();
-        view.clearHighlights();
-        boardData.setFrameLines(lines);
+        view.clearLines();
+        boardData.addLines(lines);
         restoreLines(lines);
     }
 
@@ -1498,25 +1501,25 @@ public class BoardPresenter extends BasePresenter {
     }
 
     /**
-     * Success and failure both reload frame courtWidth through loadFrameAt.
+     * Success and failure both leave edit mode for board courtWidth through setEditMode.
      */
     public void editGame(int courtWidth, List<String> parts, String date, String time, String duration, String location, boolean export) {
-        view.prepareExport();
+        view.showProgress();
         android.graphics.Bitmap board = view.getFrameBitmap();
         boardData.exportBoard(courtWidth, parts, date, time, duration, location, boardData.getFrames(), board,
                 new BoardManager.ExportCallback() {
                     @Override
                     public void onSuccess() {
                         view.hideProgress();
-                        view.showMessage(App.getInstance().getApplicationContext().getString(2131951685));
-                        view.loadFrameAt(courtWidth, false);
+                        view.showError(App.getInstance().getApplicationContext().getString(2131951685));
+                        view.setEditMode(courtWidth, false);
                     }
 
                     @Override
                     public void onError() {
                         view.hideProgress();
-                        view.showMessage(App.getInstance().getApplicationContext().getString(2131951684));
-                        view.loadFrameAt(courtWidth, false);
+                        view.showError(App.getInstance().getApplicationContext().getString(2131951684));
+                        view.setEditMode(courtWidth, false);
                     }
                 });
     }

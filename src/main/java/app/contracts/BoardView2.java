@@ -6,8 +6,8 @@ import android.os.Handler;
 import com.ralsarex.coachboardbasket.data.models.BoardObject;
 import com.ralsarex.coachboardbasket.data.models.Line;
 import com.ralsarex.coachboardbasket.data.models.Player;
-import com.ralsarex.coachboardbasket.data.models.PlayerFrame;
 import com.ralsarex.coachboardbasket.data.models.PlayerOnBoard;
+import com.ralsarex.coachboardbasket.data.models.PlayerPlacement;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,25 +18,25 @@ import java.util.List;
  */
 public interface BoardView2 {
 
-    void setScore(int i, int i2);
+    void showFrameCounter(int count, int frame);
 
-    void resume();
+    void showLineColors();
 
-    void setObjectPosition(int i, int i2, int i3);
+    void moveObjectView(int newX, int newY, int objectId);
 
-    void setFrameRange(int i, int i2);
+    void setFrameCount(int count, int current);
 
-    void clearBoard();
+    void disableRedo();
 
-    void setColor(int i, int i2);
+    void setBoardAppearance(int boardColor, int boardMode);
 
-    void runAnimationCode(AnimationCode animationCode);
+    void runAnimationCode(AnimationCode code);
 
     boolean isPlaying();
 
-    void setPlayerSelected(int i, boolean z);
+    void showSaveBoard(int boardId, boolean isVideo);
 
-    void setSubtitle(String str);
+    void showError(String message);
 
     Bitmap getFrameBitmap();
 
@@ -44,167 +44,167 @@ public interface BoardView2 {
      * The List and HashMap are raw types, so element types are not checked at compile time; a
      * wrong element type shows up only when it is read.
      */
-    void exportVideo(List list, HashMap hashMap, List list2, Handler handler, int i);
+    void playFrames(List videoFrames, HashMap objects, List animators, Handler handler, int startPos);
 
     void stopAnimation();
 
-    void setCurrentPage(int i);
+    void setFrameProgress(int frame);
 
-    void removePlayerInfo(int i);
+    void resetPlayer(int position);
 
-    void setLayer(int i);
+    void showObject(int objectId);
 
-    void resetView();
+    void exitVideoMode();
 
-    int addImage(String str, int i, int i2, float f, float f2, int i3, int i4);
+    int addNoteView(String note, int textStyle, int textSize, float x, float y, int rotation, int scale);
 
     /**
-     * Takes the same argument order as exportVideo, except that the final int becomes a boolean.
+     * Takes the same argument order as playFrames, except that the final int becomes a boolean.
      */
-    void exportBoards(List list, HashMap hashMap, List list2, Handler handler, boolean z);
+    void exportBoards(List videoFrames, HashMap objects, List animators, Handler handler, boolean exit);
 
-    void setPlayerPosition(int i, PlayerOnBoard player, int i2, int i3);
+    void setPlayerPosition(int index, PlayerOnBoard playerOnBoard, int primary, int secondary);
 
-    void hideError();
+    void hideProgress();
 
     /**
      * Takes the same parameter list as BoardActionHistory.editNote.
      */
-    void addNote(int oldText, String newText, int frameNumber, int size);
+    void updateNote(int objectId, String newText, int textStyle, int size);
 
-    void clearFrames();
+    void removeObjectViews();
 
-    void animatePlayers(PlayerOnBoard[] playerOnBoardArr, PlayerOnBoard[] playerOnBoardArr2, int i, int i2, int i3, int i4);
+    void showSubstitutes(PlayerOnBoard[] homePlayers, PlayerOnBoard[] awayPlayers, int homePrimary, int awayPrimary, int homeSecondary, int awaySecondary);
 
-    void showFrame(int i);
+    void showObjectPopup(int id);
 
-    void setEditable(boolean z);
+    void setRecordingMode(boolean enabled);
 
-    void setProgressEnabled(boolean z);
+    void setPlaybackRunning(boolean running);
 
     /**
-     * updateStats and updateLabels take the same two maps, optional first and total second.
+     * applyFramePlayers and applyFrameObjects take the board's map first and the frame's map second.
      */
-    void updateStats(HashMap optionalData, HashMap totalData);
+    void applyFramePlayers(HashMap initialPlayers, HashMap framePlayers);
 
-    void setOrientation(int orientation);
+    void setNotesColor(int colorMode);
 
-    void finish();
+    void disableDrawing();
 
-    void showVideoRequest(String str, String str2, VideoRequestCode videoRequestCode);
+    void showMessageDialog(String title, String message, VideoRequestCode code);
 
-    void dismissDialog();
+    void hideBoardInfo();
 
-    void resetAnimation();
+    void showLineThicknesses();
 
-    void selectBoard(int i);
+    void showBoardInfo(int id);
 
-    void pause();
+    void disableUndo();
 
-    void redo();
+    void enableRedo();
 
-    void setPlayerInfo(int i, Player player, int i2, int i3);
+    void bindFieldPlayerData(int index, Player player, int primary, int secondary);
 
-    void undo();
+    void enableUndo();
 
-    void setBoardId(int i);
+    void hideObject(int objectId);
 
     /**
-     * createOpponentFrame and createPlayerFrame share one signature, so swapping the two calls
+     * placeTeamBPlayer and placeTeamAPlayer share one signature, so swapping the two calls
      * still compiles.
      */
-    PlayerFrame createOpponentFrame(PlayerOnBoard player, int frameNumber, boolean bl, float x, float y, int width, int height);
+    PlayerPlacement placeTeamBPlayer(PlayerOnBoard playerOnBoard, int index, boolean visible, float x, float y, int primary, int secondary);
 
-    void removePlayer(int frameNumber);
+    void removePlayer(int index);
 
-    void addLine(Line line);
+    void drawLine(Line line);
 
-    void hideControls();
+    void hideExtraObjects();
 
-    void highlightPlayer(int i, int i2, int i3);
+    void setPlayerColors(int position, int primary, int secondary);
 
-    void animateMove(PlayerOnBoard playerOnBoard, PlayerOnBoard playerOnBoard2, int i, int i2, int i3, int i4);
+    void animateSubstituteIn(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int subIndex, int fieldIndex, int frame, int frameTwo);
 
     void refresh();
 
-    void redraw();
+    void undoLine();
 
-    void removeBoard(int frameNumber);
+    void hidePlayer(int index);
 
-    void reloadBoard();
+    void showPlaybook();
 
     void showProgress();
 
-    void setLocked(boolean value);
+    void setPlaybackStopped(boolean stopped);
 
-    void moveToFront(int i, int i2);
+    void setObjectRotation(int objectId, int rotation);
 
-    void setPlayerColor(int i, int i2);
+    void setPlayerNameColor(int index, int color);
 
-    void clearPlayers();
+    void hideSubstitutes();
 
-    void clearAnimation();
+    void clearLines();
 
-    void moveBall(int i, int i2, int i3);
+    void centerPlayer(int x, int y, int index);
 
-    void showKeyboard();
+    void showExportDialog();
 
-    void clearSelected();
+    void hideLineColors();
 
-    void setVisible(int i, boolean z);
+    void setEditMode(int boardId, boolean playIsBeingEdited);
 
-    void updateLabels(HashMap optionalData, HashMap totalData);
+    void applyFrameObjects(HashMap objects, HashMap frameObjects);
 
-    void setSpeed(int i);
+    void showLineThickness(int lineThickness);
 
-    void setBallPosition(int i, int i2, int i3);
+    void movePlayerView(int newX, int newY, int playerId);
 
-    void showNotice(int opponentText);
+    void setSubstitutesNameColor(int color);
 
-    void setLineColor(int i, int i2, int i3);
+    void showLineType(int lineStyle, int lineVariant, int lineShape);
 
-    void swapPlayers(int i, int i2);
+    void applyObjectScale(int objectId, int size);
 
-    void hideLabels();
+    void hideLineThicknesses();
 
-    void swapPositions(PlayerOnBoard playerOnBoard, PlayerOnBoard playerOnBoard2, int i, int i2, int i3, int i4);
+    void animateSubstituteOut(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int fieldIndex, int subIndex, int frame, int frameTwo);
 
-    void showControls();
+    void showExtraObjects();
 
-    void removePlayerObject(PlayerOnBoard player);
+    void editPlayer(PlayerOnBoard player);
 
-    void setTab(int i);
+    void showLineColor(int lineColor);
 
-    void showPage(int i);
+    void showPlayer(int index);
 
-    void showError();
+    void showPremium();
 
-    PlayerFrame createPlayerFrame(PlayerOnBoard player, int frameNumber, boolean bl, float x, float y, int width, int height);
+    PlayerPlacement placeTeamAPlayer(PlayerOnBoard playerOnBoard, int index, boolean visible, float x, float y, int primary, int secondary);
 
-    void showSpinner();
+    void showSettings();
 
-    PlayerFrame createPlayerView(PlayerOnBoard player, int team, int i2, int i3, boolean z);
+    PlayerPlacement placeTeamAPlayerAtStub(PlayerOnBoard playerOnBoard, int index, int primary, int secondary, boolean visible);
 
-    void setDrawMode(boolean z);
+    void setPlaybackPaused(boolean paused);
 
-    void updateObject(BoardObject obj, int layerId);
+    void editNote(BoardObject obj, int index);
 
-    void clearSelection();
+    void enableDrawing();
 
-    void hideSpinner();
+    void hideLineTypes();
 
-    void setPlayerSize(int i, int i2);
+    void setPlayerSize(int index, int size);
 
-    void playAnimation();
+    void showLineTypes();
 
-    void showTitle(String str);
+    void showToast(String message);
 
-    void setPlayerNumber(int i, int i2);
+    void setPlayerStyle(int index, int style);
 
-    PlayerFrame createTeamFrame(PlayerOnBoard playerOnBoard, int i, int i2, int i3, boolean z);
+    PlayerPlacement placeTeamBPlayerAtStub(PlayerOnBoard playerOnBoard, int index, int primary, int secondary, boolean visible);
 
     /**
-     * Type comes first, then position, then size; this order differs from addImage.
+     * Type comes first, then position, then size; this order differs from addNoteView.
      */
-    int addPlayer(int type, float x, float y, int size, int extra);
+    int addObjectView(int objectType, float x, float y, int rotation, int scale);
 }

@@ -6,10 +6,10 @@ import app.board.tasks.LoadAll;
 
 import errors.ErrorResult;
 
-import events.AddBoardEvent;
-import events.CreateBoardEvent;
+import events.EditGameEvent;
 import events.FolderAddedEvent;
 import events.FolderSelectedEvent;
+import events.SaveGameEvent;
 
 import com.ralsarex.coachboardbasket.app.App;
 import com.ralsarex.coachboardbasket.data.models.Board;
@@ -18,11 +18,11 @@ import com.ralsarex.coachboardbasket.data.models.Folder;
 import java.sql.SQLException;
 import java.util.List;
 
-import l6.c_2;
-import l6.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Posts folder-screen actions as events through c_2.c() and loads folders and boards into the
+ * Posts folder-screen actions as events on EventBus and loads folders and boards into the
  * attached FolderView.
  */
 public class FolderPresenter {
@@ -44,12 +44,12 @@ public class FolderPresenter {
     }
 
     /**
-     * Registers this presenter with c_2.c(); the view is assigned first so that it is already set
+     * Registers this presenter with EventBus; the view is assigned first so that it is already set
      * by then.
      */
     public void attach(FolderView view) {
         this.view = view;
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -57,19 +57,19 @@ public class FolderPresenter {
      */
     public void detach() {
         this.view = null;
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void addBoard(int position, String subtitle, String folderIds, String title,
                          String duration, List items, boolean isVideo) {
 
-        // AddBoardEvent takes these arguments in another order: items second and subtitle sixth.
-        AddBoardEvent event = new AddBoardEvent(position, items, folderIds, title,
+        // EditGameEvent takes these arguments in another order: items second and subtitle sixth.
+        EditGameEvent event = new EditGameEvent(position, items, folderIds, title,
                 duration, subtitle, isVideo);
-        c_2.c().k(event);
+        EventBus.getDefault().post(event);
     }
 
-    @l_2
+    @Subscribe
     public void onFolderSelected(FolderSelectedEvent event) {
         view.selectFolder(event.getFolder(), event.isSelected());
     }
@@ -113,14 +113,14 @@ public class FolderPresenter {
 
     public void createBoard(String notes, String title, String description,
                             String videoUrl, List items, boolean isYoutube) {
-        // CreateBoardEvent takes items first and notes fifth, unlike this method's parameter
+        // SaveGameEvent takes items first and notes fifth, unlike this method's parameter
         // order.
-        c_2.c().k(new CreateBoardEvent(items, title, description,
+        EventBus.getDefault().post(new SaveGameEvent(items, title, description,
                 videoUrl, notes, isYoutube));
 
     }
 
-    @l_2
+    @Subscribe
     public void onFolderAdded(FolderAddedEvent event) {
         try {
             // Reads every folder and treats the last row returned as the one just added.

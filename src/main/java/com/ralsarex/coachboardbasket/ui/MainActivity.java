@@ -16,7 +16,7 @@ import app.board.IntPrefs;
 import app.contracts.BoardPresenter;
 import app.contracts.BoardView2;
 import app.contracts.Refreshable;
-import contracts.VideoAnimationCode;
+import app.contracts.AnimationCode;
 import app.contracts.VideoRequestCode;
 
 import recorder.RecorderListener;
@@ -651,12 +651,12 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * The what's-new flag ends up as 1 on both paths. It is set here when
-     * AppInstallChecker.isInstalled() is true, which leads to the rating dialog instead; otherwise
+     * AppInstallChecker.isFreshInstall() is true, which leads to the rating dialog instead; otherwise
      * showWhatsNewDialog sets it. Later starts go straight to the rating dialog.
      */
     private void showStartupDialog() {
         if (intPrefs.getInt("dialog_whats_new_2_2") == 0) {
-            if (AppInstallChecker.isInstalled()) {
+            if (AppInstallChecker.isFreshInstall()) {
                 intPrefs.putInt("dialog_whats_new_2_2", 1);
                 showRatingDialog();
             }
@@ -898,7 +898,7 @@ public class MainActivity extends AppCompatActivity
      * carries the device model, the Android release, and " +" for premium users (empty otherwise).
      */
     private void sendSupportEmail(String feedback) {
-        String premiumMark = appPrefs.isPremium() ? " +" : "";
+        String premiumMark = appPrefs.isUserPremium() ? " +" : "";
         String uriText = "mailto:support@company.example?cc=&subject="
                 + Uri.encode(String.format("Support (%s - %s, %s, Basket)", Build.MODEL, Build.VERSION.RELEASE, premiumMark))
                 + "&body=" + Uri.encode(feedback);
@@ -1036,8 +1036,8 @@ public class MainActivity extends AppCompatActivity
                 // The bar runs opposite to the size value, so progress 0 means size 2.
                 // showObjectPopup sets progress to 2 − scale, keeping the two in agreement.
                 // fromUser is not checked, so whenever that programmatic setProgress changes the
-                // progress, scaleObject is called with the object's current size.
-                presenter.scaleObject(selectedObjectId, 2 - progress);
+                // progress, resizeObject is called with the object's current size.
+                presenter.resizeObject(selectedObjectId, 2 - progress);
             }
 
             @Override
@@ -1371,7 +1371,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void onPopupDelete(View view) {
-        presenter.deleteObject(selectedObjectId);
+        presenter.removeObject(selectedObjectId);
         objectsPopup.dismiss();
     }
 
@@ -1480,7 +1480,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     private void onDontShowChanged(CompoundButton compoundButton, boolean checked) {
-        appPrefs.putInt("don_not_show_reset_alert", checked ? 1 : 0);
+        appPrefs.setIntValue("don_not_show_reset_alert", checked ? 1 : 0);
     }
 
     private void onResetConfirmed(DialogInterface dialog, int which) {
@@ -1603,7 +1603,7 @@ public class MainActivity extends AppCompatActivity
      * Non-premium users only; the prompt is created 3 s after the first layout.
      */
     private void scheduleReviewPrompt() {
-        if(!appPrefs.isPremium()) {
+        if(!appPrefs.isUserPremium()) {
             new Handler().postDelayed(() -> showReviewPrompt(), 3000L);
         }
     }
@@ -1678,7 +1678,7 @@ public class MainActivity extends AppCompatActivity
     private void checkReviewPrompt() {
         long elapsed = Calendar.getInstance().getTime().getTime() - appPrefs.getSessionStart();
 
-        if(!appPrefs.isPremium() && appPrefs.getLaunchCount() >= 5) {
+        if(!appPrefs.isUserPremium() && appPrefs.getSessionCount() >= 5) {
             ReviewPrompt prompt = reviewPrompt;
             if (prompt != null && elapsed >= 60000L) {
                 prompt.show(this);
@@ -1731,7 +1731,7 @@ public class MainActivity extends AppCompatActivity
         PlayerView playerView = getFieldPlayer(index);
         if (playerView != null) {
             setViewPosition(secondTeamStubPosition.getX(), secondTeamStubPosition.getY(), playerView);
-            presenter.setPlayerPosition(secondTeamStubPosition.getX(), secondTeamStubPosition.getY(), playerView.getPlayer());
+            presenter.updatePlayerPosition(secondTeamStubPosition.getX(), secondTeamStubPosition.getY(), playerView.getPlayer());
         }
     }
 
@@ -1876,7 +1876,7 @@ public class MainActivity extends AppCompatActivity
         SaveEditBoardDialogFragment fragment = SaveEditBoardDialogFragment.newInstance(boardId, isVideo);
         // The tag is "editBoard" for an existing board (id > 0) and "SaveBoardFragment" for a new
         // one.
-        getSupportFragmentManager().p().b(2131362097, fragment).g(boardId > 0 ? "editBoard" : "SaveBoardFragment").i();
+        getSupportFragmentManager().beginTransaction().add(2131362097, fragment).addToBackStack(boardId > 0 ? "editBoard" : "SaveBoardFragment").commit();
     }
 
     /**
@@ -1951,14 +1951,14 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void runAnimationCode(VideoAnimationCode code) {
-        if(code == VideoAnimationCode.CODE_ADD_SECOND_VIDEO_FRAME) {
+    public void runAnimationCode(AnimationCode code) {
+        if(code == AnimationCode.CODE_ADD_SECOND_VIDEO_FRAME) {
             showSecondFrameHint(iv_add_video_frame);
         }
-        else if(code == VideoAnimationCode.CODE_RUN_ANIMATION) {
+        else if(code == AnimationCode.CODE_RUN_ANIMATION) {
             showRunAnimationHint(iv_play_video);
         }
-        else if(code == VideoAnimationCode.CODE_EXPORT_ANIMATION) {
+        else if(code == AnimationCode.CODE_EXPORT_ANIMATION) {
             showVideoExportHint(iv_export_video);
         }
     }
@@ -2052,7 +2052,7 @@ public class MainActivity extends AppCompatActivity
             int width = playerView.getWidth();
             int height = (int) (playerView.getWidth() * 0.75);
             setViewPosition(x - width/2, y - height/2, playerView);
-            presenter.setPlayerPosition(playerView.getX(), playerView.getY(), playerView.getPlayer());
+            presenter.updatePlayerPosition(playerView.getX(), playerView.getY(), playerView.getPlayer());
         }
     }
 
@@ -2426,8 +2426,8 @@ public class MainActivity extends AppCompatActivity
     public void showSettings() {
         fragmentOpen = false;
         setHintsEnabled(false);
-        SettingsDialogFragment fragment = SettingsDialogFragment.newInstance(presenter.getBoardType(), presenter.getHomePlayerCount());
-        getSupportFragmentManager().p().c(2131362097, fragment, "settings").g("settings").i();
+        SettingsDialogFragment fragment = SettingsDialogFragment.newInstance(presenter.getAwayPlayerCount(), presenter.getHomePlayerCount());
+        getSupportFragmentManager().beginTransaction().add(2131362097, fragment, "settings").addToBackStack("settings").commit();
     }
 
     @Override
@@ -2492,7 +2492,7 @@ public class MainActivity extends AppCompatActivity
 
         hideExtraObjects();
         hideSubstitutes();
-        presenter.refreshBoardView();
+        presenter.refresh();
         showVideoModeDialog();
 
         iv_remove_video_frame.setEnabled(false);
@@ -2630,7 +2630,7 @@ public class MainActivity extends AppCompatActivity
         PlayerView playerView = getFieldPlayer(position);
         if (playerView != null) {
             setViewPosition(firstTeamStubPosition.getX(), firstTeamStubPosition.getY(), playerView);
-            presenter.setPlayerPosition(firstTeamStubPosition.getX(), firstTeamStubPosition.getY(), playerView.getPlayer());
+            presenter.updatePlayerPosition(firstTeamStubPosition.getX(), firstTeamStubPosition.getY(), playerView.getPlayer());
         }
     }
 
@@ -2709,7 +2709,7 @@ public class MainActivity extends AppCompatActivity
                 public boolean onDoubleTap(MotionEvent e) {
                     selectedObjectId = childView.getId();
                     childView.setAlpha(1.0f);
-                    presenter.setPlayerSize(selectedObjectId);
+                    presenter.showSizePreview(selectedObjectId);
                     return super.onDoubleTap(e);
                 }
             })
@@ -2818,7 +2818,7 @@ public class MainActivity extends AppCompatActivity
                 public boolean onDoubleTap(MotionEvent e) {
                     selectedObjectId = childView.getId();
                     childView.setAlpha(1.0f);
-                    presenter.setPlayerSize(selectedObjectId);
+                    presenter.showSizePreview(selectedObjectId);
                     return super.onDoubleTap(e);
                 }
             })
@@ -2890,7 +2890,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void showLineType(int lineStyle, int lineVariant, int lineShape) {
-        boardView.setLineType(lineStyle, lineVariant, lineShape);
+        boardView.setOrigin(lineStyle, lineVariant, lineShape);
         int res = BoardResources.lineTypeIcon(lineStyle, lineVariant, lineShape);
         ivSelectLineType.setImageResource(res);
     }
@@ -2912,9 +2912,9 @@ public class MainActivity extends AppCompatActivity
         PlaybookFragment boardsFragment = PlaybookFragment.newInstance();
 
         getSupportFragmentManager()
-                .p()
-                .b(2131362097, boardsFragment)
-                .g("boards").i();
+                .beginTransaction()
+                .add(2131362097, boardsFragment)
+                .addToBackStack("boards").commit();
     }
 
     @Override
@@ -2942,7 +2942,7 @@ public class MainActivity extends AppCompatActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE_SCREEN_CAPTURE && resultCode == RESULT_OK) {
-            presenter.startPlayback();
+            presenter.exportAnimation();
 
             if(!prepareVideoFile()) {
                 showMessageDialog(getResources().getString(2131951658), getResources().getString(2131951657), VideoRequestCode.CODE_NONE);
@@ -2959,7 +2959,7 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onAddVideoFrameClicked() {
-        presenter.exportVideo();
+        presenter.addVideoFrame();
     }
 
     /**
@@ -3002,7 +3002,7 @@ public class MainActivity extends AppCompatActivity
             setupObjectMenuTouch();
             objectsMenuReady = true;
         }
-        presenter.setPlayerStyleA(rightExtraObjectsMenu.isShown());
+        presenter.toggleDrawPanel(rightExtraObjectsMenu.isShown());
     }
 
     /**
@@ -3021,7 +3021,7 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onClearAllClicked() {
-        presenter.clearAll();
+        presenter.clearAllLines();
     }
 
     /**
@@ -3046,7 +3046,7 @@ public class MainActivity extends AppCompatActivity
         boardView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     private void onBoardReady() {
-                        presenter.resetColors();
+                        presenter.loadLastGame();
                         showStartupDialog();
                     }
 
@@ -3115,7 +3115,7 @@ public class MainActivity extends AppCompatActivity
                 if (newPlay) {
                     presenter.selectFrame(0);
                 } else {
-                    presenter.openBoard(event.getBoardId(), false, event.isVideo(), true);
+                    presenter.loadGame(event.getBoardId(), false, event.isVideo(), true);
                 }
                 // The title typed in the export dialog becomes the header shown while recording.
                 recordHeaderTextView.setText(event.getTitle());
@@ -3159,7 +3159,7 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onExportVideoClicked() {
-        presenter.toggleCourt();
+        presenter.toggleCourtView();
     }
 
     @OnClick
@@ -3171,7 +3171,7 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onLineColorOptionsClicked() {
-        presenter.setDrawMode(glLineColorsContainer.isShown());
+        presenter.toggleGridTools(glLineColorsContainer.isShown());
     }
 
     /**
@@ -3200,12 +3200,12 @@ public class MainActivity extends AppCompatActivity
             default:
                 break;
         }
-        presenter.setPlayerHighlight(lineColorIndex);
+        presenter.setGridSize(lineColorIndex);
     }
 
     @OnClick
     public void onLineThicknessOptionsClicked() {
-        presenter.setPlayerVisible(glLineThicknessesContainer.isShown());
+        presenter.toggleEraseTools(glLineThicknessesContainer.isShown());
     }
 
     /**
@@ -3225,7 +3225,7 @@ public class MainActivity extends AppCompatActivity
                 break;
         }
         boardView.setLineThickness(lineWeight);
-        presenter.setObjectScale(lineWeight);
+        presenter.setRotation(lineWeight);
     }
 
     /**
@@ -3235,7 +3235,7 @@ public class MainActivity extends AppCompatActivity
      */
     @OnClick
     public void onLineTypeOptionsItemClicked(PremiumAwareImageView v) {
-        if(v.isPremium() && !appPrefs.isPremium()) {
+        if(v.isPremium() && !appPrefs.isUserPremium()) {
             showPremium();
             return;
         }
@@ -3312,12 +3312,12 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onLineTypesOptionsClicked() {
-        presenter.setEraseMode(glLineOptionsContainer.isShown());
+        presenter.toggleLineTools(glLineOptionsContainer.isShown());
     }
 
     @OnClick
     public void onLoadBoardClicked() {
-        presenter.showPlayerControls();
+        presenter.showPlayerPanel();
     }
 
     @OnClick
@@ -3338,17 +3338,17 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onPauseVideoClicked() {
-        presenter.startPlaybackTimer();
+        presenter.pauseAnimation(iv_video_frame_seek_bar.getProgress());
     }
 
     @OnClick
     public void onPencilClicked() {
-        presenter.setPlayerStyleB(drawingActive);
+        presenter.closeSelectionPanel(drawingActive);
     }
 
     @OnClick
     public void onPlayVideoClicked() {
-        presenter.resumePlayback();
+        presenter.playAnimation();
     }
 
     @Subscribe
@@ -3405,7 +3405,7 @@ public class MainActivity extends AppCompatActivity
 
         if (requestCode == PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                presenter.openBoard(pendingExport.getBoardId(), false, pendingExport.isVideo(), true);
+                presenter.loadGame(pendingExport.getBoardId(), false, pendingExport.isVideo(), true);
                 recordHeaderTextView.setText(pendingExport.getTitle());
 
                 new Handler().postDelayed(new Runnable() {
@@ -3485,10 +3485,10 @@ public class MainActivity extends AppCompatActivity
     protected void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
-        appPrefs.incrementLaunchCount();
+        appPrefs.incrementSessionCount();
         appPrefs.refreshPremiumState();
         appPrefs.setSessionStart(Calendar.getInstance().getTime().getTime());
-        if (!appPrefs.isPremium()) {
+        if (!appPrefs.isUserPremium()) {
             ReviewPrompt prompt = reviewPrompt;
             if (prompt != null) {
                 prompt.prepare(this);
@@ -3525,13 +3525,13 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onUndoActionClicked() {
-        presenter.redoIfNeeded();
+        presenter.redo();
         checkReviewPrompt();
     }
 
     @OnClick
     public void onVideoClicked() {
-        presenter.clearSelection();
+        presenter.refreshBoard();
     }
 
     /**
@@ -3629,7 +3629,7 @@ public class MainActivity extends AppCompatActivity
      */
     @OnClick
     public void resetEverything() {
-        if(appPrefs.getInt("don_not_show_reset_alert") == 0) {
+        if(appPrefs.getIntValue("don_not_show_reset_alert") == 0) {
             View checkboxLayout = getLayoutInflater().inflate(2131558456, null, false);
             CheckBox checkbox = checkboxLayout.findViewById(2131361946);
             checkbox.setOnCheckedChangeListener((compoundButton, checked) -> onDontShowChanged(compoundButton, checked));
@@ -3682,10 +3682,10 @@ public class MainActivity extends AppCompatActivity
      * unnamed entry, or no entry at all, also enables them.
      */
     @Override
-    public void updateHintsState() {
-        int count = getSupportFragmentManager().p0();
+    public void onRefresh() {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         if(count > 0) {
-            String topScreen = getSupportFragmentManager().o0(count - 1).getName();
+            String topScreen = getSupportFragmentManager().getBackStackEntryAt(count - 1).getName();
             if(topScreen == null) {
                 setHintsEnabled(true);
             } else if(topScreen.compareTo("teamListFragment") == 0 || topScreen.compareTo("positionsListFragment") == 0
@@ -3744,7 +3744,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void showExtraObjects() {
-        if(appPrefs.isPremium()) {
+        if(appPrefs.isUserPremium()) {
             hideLockedObjects();
         }
         rlExtraObjectsMenu.setVisibility(View.VISIBLE);
@@ -3791,7 +3791,7 @@ public class MainActivity extends AppCompatActivity
             float x = newX;
             float y = newY;
             setViewPosition(x, y, playerView);
-            presenter.setPlayerPosition(x, y, playerView.getPlayer());
+            presenter.updatePlayerPosition(x, y, playerView.getPlayer());
         }
     }
 
@@ -3877,7 +3877,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Drop listener on each substitute view. The return value at DRAG_STARTED decides whether this
      * view takes part in the drag, and substitutes accept only field-player drags. A field player
-     * dropped on a substitute swaps the two through presenter.swapPlayersAlt. The substitute being
+     * dropped on a substitute swaps the two through presenter.applyPlayerSwap. The substitute being
      * dragged hides itself when its own drag starts.
      */
     private class SubstituteDragListener implements View.OnDragListener {
@@ -3898,7 +3898,7 @@ public class MainActivity extends AppCompatActivity
                     PlayerOnBoard fromPlayer = (PlayerOnBoard) e.getLocalState();
                     // Both the drop target's index and the dragged view's index are passed. The
                     // presenter's answer becomes the drop result that DRAG_ENDED reports back.
-                    return presenter.swapPlayersAlt(fromPlayer, toPlayer, playerView.getIndex(), ((PlayerView) draggedView).getIndex());
+                    return presenter.applyPlayerSwap(fromPlayer, toPlayer, playerView.getIndex(), ((PlayerView) draggedView).getIndex());
                 }
             } else if (e.getAction() == DragEvent.ACTION_DRAG_ENDED && !e.getResult()) {
                 if (v.getId() == draggedView.getId()) {
@@ -3912,7 +3912,7 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Mirror of SubstituteDragListener for field players. Field players accept only substitute
-     * drags and call presenter.swapPlayers. A field-player drag is never accepted by another field
+     * drags and call presenter.applyGameSwap. A field-player drag is never accepted by another field
      * player, so moving a player on the board drops onto mainContainer.
      */
     private class PlayerDragListener implements View.OnDragListener {
@@ -3931,7 +3931,7 @@ public class MainActivity extends AppCompatActivity
                 ClipData clip = e.getClipData();
                 if (clip != null && clip.getDescription().getLabel().toString().equals("CLIP_DATA_PLAYER_SUBSTITUTE")) {
                     PlayerOnBoard fromPlayer = (PlayerOnBoard) e.getLocalState();
-                    return presenter.swapPlayers(fromPlayer, toPlayer, playerView.getIndex(), ((PlayerView) draggedView).getIndex());
+                    return presenter.applyGameSwap(fromPlayer, toPlayer, playerView.getIndex(), ((PlayerView) draggedView).getIndex());
                 }
             } else if (e.getAction() == DragEvent.ACTION_DRAG_ENDED && !e.getResult()) {
                 if (v.getId() == draggedView.getId()) {

@@ -36,7 +36,7 @@ import com.orhanobut.hawk.Hawk;
 import java.util.List;
 
 import billing.PurchasePrompter;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.board.AppPrefs;
 import app.board.BoardSettings;
 
@@ -162,7 +162,7 @@ R.id.ivBoardColorOriginalOption4,
                 // each other.
                 int size = PlayerSizes.toSize(progress);
                 Hawk.put("PARAMETER_PLAYER_SIZE", size);
-                MessageBus.getInstance().publish(new PlayerSizeEvent(size));
+                EventBus.getDefault().post(new PlayerSizeEvent(size));
             }
 
             @Override
@@ -188,7 +188,7 @@ R.id.ivBoardColorOriginalOption4,
         ballSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             Hawk.put("PARAMETER_BALL_HIDDEN",!isChecked);
             // The event carries the visible flag (isChecked), not the stored hidden flag.
-            MessageBus.getInstance().publish(new BallVisibilityEvent(isChecked));
+            EventBus.getDefault().post(new BallVisibilityEvent(isChecked));
         });
     }
 
@@ -395,23 +395,23 @@ R.id.ivBoardColorOriginalOption4,
         switch (imageView.getId()) {
             case R.id.ivFieldPreviewFull:
                 Hawk.put("PARAMETER_BOARD_MODE",1);
-                MessageBus.getInstance().publish(new BoardModeEvent(1));
+                EventBus.getDefault().post(new BoardModeEvent(1));
                 break;
             case R.id.ivFieldPreviewHalf:
                 Hawk.put("PARAMETER_BOARD_MODE",2);
-                MessageBus.getInstance().publish(new BoardModeEvent(2));
+                EventBus.getDefault().post(new BoardModeEvent(2));
                 break;
             case R.id.ivFieldPreviewOuterLinesOnly:
                 Hawk.put("PARAMETER_BOARD_MODE",3);
-                MessageBus.getInstance().publish(new BoardModeEvent(3));
+                EventBus.getDefault().post(new BoardModeEvent(3));
                 break;
             case R.id.ivFieldPreviewEmpty:
                 Hawk.put("PARAMETER_BOARD_MODE",4);
-                MessageBus.getInstance().publish(new BoardModeEvent(4));
+                EventBus.getDefault().post(new BoardModeEvent(4));
                 break;
             case R.id.ivFieldPreviewHalf2:
                 Hawk.put("PARAMETER_BOARD_MODE",5);
-                MessageBus.getInstance().publish(new BoardModeEvent(5));
+                EventBus.getDefault().post(new BoardModeEvent(5));
                 break;
         }
         // This runs after the new mode is stored, so the restore reads it back and highlights the
@@ -427,23 +427,23 @@ R.id.ivBoardColorOriginalOption4,
 
             case R.id.ivPlayer0Image:
                 Hawk.put("PARAMETER_PLAYER_STYLE",0);
-                MessageBus.getInstance().publish(new PlayerStyleEvent(0));
+                EventBus.getDefault().post(new PlayerStyleEvent(0));
                 break;
             case R.id.ivPlayer1Image:
                 Hawk.put("PARAMETER_PLAYER_STYLE",1);
-                MessageBus.getInstance().publish(new PlayerStyleEvent(1));
+                EventBus.getDefault().post(new PlayerStyleEvent(1));
                 break;
             case R.id.ivPlayer2Image:
                 Hawk.put("PARAMETER_PLAYER_STYLE",2);
-                MessageBus.getInstance().publish(new PlayerStyleEvent(2));
+                EventBus.getDefault().post(new PlayerStyleEvent(2));
                 break;
             case R.id.ivPlayer3Image:
                 Hawk.put("PARAMETER_PLAYER_STYLE",3);
-                MessageBus.getInstance().publish(new PlayerStyleEvent(3));
+                EventBus.getDefault().post(new PlayerStyleEvent(3));
                 break;
             case R.id.ivPlayer4Image:
                 Hawk.put("PARAMETER_PLAYER_STYLE",4);
-                MessageBus.getInstance().publish(new PlayerStyleEvent(4));
+                EventBus.getDefault().post(new PlayerStyleEvent(4));
                 break;
         }
         // setPlayerStylesSelected only clears selection. The 0.4 and 1 alpha values are reapplied
@@ -483,7 +483,7 @@ R.id.ivBoardColorOriginalOption4,
         // after that is the clicked swatch marked.
         Hawk.put("PARAMETER_BOARD_COLOR",colorId);
         applyPreviewColor(colorId);
-        MessageBus.getInstance().publish(new BoardColorEvent(colorId));
+        EventBus.getDefault().post(new BoardColorEvent(colorId));
         // The highlight is chosen by view id, not by colorId, so it follows the clicked view
         // whatever its tag holds.
         switch (imageView.getId()) {

@@ -1,0 +1,39 @@
+package actions;
+
+/**
+ * Holds one set of note values. Undo and redo swap them with the note's current values through
+ * the setOld* setters, so each setter writes the field its getter reads.
+ */
+public class EditNoteAction extends BoardAction {
+
+    private String note;
+    private int textStyle, textSize;
+
+    public EditNoteAction(ActionType type) {
+        super(type);
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public int getTextStyle() {
+        return textStyle;
+    }
+
+    public int getTextSize() {
+        return textSize;
+    }
+
+    public void setOldNote(String note) {
+        this.note = note;
+    }
+
+    public void setOldTextStyle(int textStyle) {
+        this.textStyle = textStyle;
+    }
+
+    public void setOldTextSize(int textSize) {
+        this.textSize = textSize;
+    }
+}

@@ -1,0 +1,14 @@
+package events;
+
+public class PlayerEditedEvent {
+
+    private final int playerId;
+
+    public PlayerEditedEvent(int playerId) {
+        this.playerId = playerId;
+    }
+
+    public int getPlayerId() {
+        return playerId;
+    }
+}
