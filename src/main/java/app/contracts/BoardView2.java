@@ -13,8 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Operations on the board screen. Most parameters have positional names, so each argument's
- * meaning comes from its position, not from its name.
+ * Operations on the board screen that BoardPresenter calls; MainActivity implements them.
  */
 public interface BoardView2 {
 
@@ -83,7 +82,8 @@ public interface BoardView2 {
     void setPlaybackRunning(boolean running);
 
     /**
-     * applyFramePlayers and applyFrameObjects take the board's map first and the frame's map second.
+     * applyFramePlayers and applyFrameObjects take the board's map first and the frame's map
+     * second.
      */
     void applyFramePlayers(HashMap initialPlayers, HashMap framePlayers);
 
