@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -53,8 +54,10 @@ public class ImageExporterTest {
     }
 
     private static Bitmap readPng(Application app, Uri uri) throws Exception {
-        // Not closed: closing a ParcelFileDescriptor needs java.io opened to Robolectric on Java 17.
-        byte[] bytes = app.getContentResolver().openInputStream(uri).readAllBytes();
+        byte[] bytes;
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            bytes = in.readAllBytes();
+        }
         assertEquals("\u0089PNG", new String(bytes, 0, 4, "ISO-8859-1"));
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
