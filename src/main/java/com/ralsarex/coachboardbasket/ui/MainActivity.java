@@ -2452,6 +2452,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onRecordingStarted() {
         Log.d("Recorder", "OnStartRecording called");
+        recordingActive = true;
     }
 
     @Override
@@ -2945,6 +2946,7 @@ public class MainActivity extends AppCompatActivity
             presenter.exportAnimation();
 
             if(!prepareVideoFile()) {
+                recordingFailed = true;
                 showMessageDialog(getResources().getString(2131951658), getResources().getString(2131951657), VideoRequestCode.CODE_NONE);
                 return;
             }
