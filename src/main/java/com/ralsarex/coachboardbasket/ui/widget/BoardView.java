@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.ralsarex.coachboardbasket.data.models.Line;
 import com.ralsarex.coachboardbasket.data.models.LinePoint;
 
-import utils.BoardUtils;
+import utils.BoardResources;
 import utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class BoardView extends View {
         }
 
       // Both paints get the same width and colour, so the ending matches its line.
-      float thickness = BoardUtils.getStrokeWidth(baseStrokeWidth, line.getLineThickness());
+      float thickness = BoardResources.getStrokeWidth(baseStrokeWidth, line.getLineThickness());
       linePaint.setStrokeWidth(thickness);
       linePaint.setColor(line.getLineColor());
 
@@ -249,14 +249,14 @@ public class BoardView extends View {
         linePaint = new Paint();
         linePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.RED);
-        linePaint.setStrokeWidth(BoardUtils.getStrokeWidth(baseStrokeWidth, lineThickness));
+        linePaint.setStrokeWidth(BoardResources.getStrokeWidth(baseStrokeWidth, lineThickness));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
 
         arrowPaint = new Paint();
         arrowPaint.setStyle(Paint.Style.STROKE);
         arrowPaint.setColor(Color.RED);
-        arrowPaint.setStrokeWidth(BoardUtils.getStrokeWidth(baseStrokeWidth, lineThickness));
+        arrowPaint.setStrokeWidth(BoardResources.getStrokeWidth(baseStrokeWidth, lineThickness));
         arrowPaint.setStrokeCap(Paint.Cap.ROUND);
     }
 

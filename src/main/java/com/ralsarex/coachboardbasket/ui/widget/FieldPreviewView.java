@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.ralsarex.coachboardbasket.R;
 
-import utils.BoardUtils;
+import utils.BoardResources;
 
 public class FieldPreviewView extends FrameLayout {
 
@@ -30,7 +30,7 @@ public class FieldPreviewView extends FrameLayout {
    * fieldIndex changes only the image.
    */
   public void setPreview(int colorIndex, int fieldIndex) {
-    ivPatternView.setPattern(BoardUtils.getPatternResId(colorIndex));
-    ivImageView.setImageResource(BoardUtils.getFieldImageResId(fieldIndex, colorIndex));
+    ivPatternView.setPattern(BoardResources.boardPattern(colorIndex));
+    ivImageView.setImageResource(BoardResources.boardLines(fieldIndex, colorIndex));
   }
 }

@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import utils.BoardUtils;
+import utils.BoardResources;
 
 /**
  * Pill-shaped swatch drawn in three layers: the background, an optional selected fill, then the
@@ -102,7 +102,7 @@ public class OvalColorSelectionView extends View {
 
     public void setup(int colorIndex) {
         // Each call decodes a new bitmap for the new pattern.
-        patternResId = BoardUtils.getPatternResId(colorIndex);
+        patternResId = BoardResources.boardPattern(colorIndex);
         // Load the pattern bitmap and use it as a repeating shader
         Bitmap patternBitmap = BitmapFactory.decodeResource(getResources(),
                 patternResId);
