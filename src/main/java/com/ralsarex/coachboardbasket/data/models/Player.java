@@ -39,6 +39,14 @@ public class Player {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
