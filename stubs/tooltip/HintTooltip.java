@@ -92,14 +92,9 @@ public class HintTooltip {
 
     public void show() {
         ViewGroup root = (ViewGroup) anchor.getRootView();
-        int[] anchorAt = new int[2];
-        int[] rootAt = new int[2];
-        anchor.getLocationInWindow(anchorAt);
-        root.getLocationInWindow(rootAt);
         root.addView(bubble, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        bubble.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        bubble.setX(Math.max(0, anchorAt[0] - rootAt[0] + (anchor.getWidth() - bubble.getMeasuredWidth()) / 2f));
-        bubble.setY(anchorAt[1] - rootAt[1] + (position == Position.TOP ? -bubble.getMeasuredHeight() : anchor.getHeight()));
+        // placed once laid out, when the anchor's place and the bubble's size are known
+        bubble.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> place(root));
         bubble.setAlpha(0f);
         bubble.animate().alpha(1f).setDuration(fadeDuration);
         if (clickToHide) {
@@ -108,6 +103,16 @@ public class HintTooltip {
         if (hideDelay >= 0) {
             bubble.postDelayed(this::hide, hideDelay);
         }
+    }
+
+    private void place(View root) {
+        int[] anchorAt = new int[2];
+        int[] rootAt = new int[2];
+        anchor.getLocationInWindow(anchorAt);
+        root.getLocationInWindow(rootAt);
+        float x = anchorAt[0] - rootAt[0] + (anchor.getWidth() - bubble.getWidth()) / 2f;
+        bubble.setX(Math.max(0, Math.min(root.getWidth() - bubble.getWidth(), x)));
+        bubble.setY(anchorAt[1] - rootAt[1] + (position == Position.TOP ? -bubble.getHeight() : anchor.getHeight()));
     }
 
     private void hide() {
