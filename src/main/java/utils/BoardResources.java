@@ -11,7 +11,7 @@ import com.ralsarex.coachboardbasket.R;
  * (1-5), the line option icons and colours, and the board objects with their menu items.
  */
 public class BoardResources {
-    public static final int NOTE = 99;
+    private static final int NOTE = 99;
     private static final int[] PATTERNS = {R.drawable.board_pattern_1, R.drawable.board_pattern_2,
             R.drawable.board_pattern_3, R.drawable.board_pattern_4, R.drawable.board_pattern_5,
             R.drawable.board_pattern_6, R.drawable.board_pattern_7, R.drawable.board_pattern_8};
