@@ -14,7 +14,7 @@ import errors.ErrorResult;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.ralsarex.coachboardbasket.data.models.BoardData;
+import com.ralsarex.coachboardbasket.data.models.BoardState;
 import com.ralsarex.coachboardbasket.data.models.BoardObject;
 import com.ralsarex.coachboardbasket.data.models.Line;
 import com.ralsarex.coachboardbasket.data.models.Player;
@@ -50,7 +50,7 @@ public class BoardManager {
      */
     private int frameIndex;
     /**
-     * Of these layout fields, only courtWidth and courtHeight go into the BoardData built by
+     * Of these layout fields, only courtWidth and courtHeight go into the BoardState built by
      * saveBoard and exportBoard. The rest are only held here.
      */
     int scale = 0;
@@ -104,13 +104,13 @@ public class BoardManager {
     /**
      * Appends lines instead of replacing them, so both load methods clear lines and objects first.
      */
-    private void applyData(BoardData videoData) {
+    private void applyData(BoardState videoData) {
         // Lines from every frame also go on the main stack, besides being split per frame below.
         lines.addAll(videoData.getLines());
         teamA = videoData.getTeamA();
         teamB = videoData.getTeamB();
-        setCourtHeight(videoData.getCourtHeight());
-        setCourtWidth(videoData.getCourtWidth());
+        setCourtHeight(videoData.getBoardMode());
+        setCourtWidth(videoData.getBoardColor());
         // Frames are rebuilt only when there are two or more. Each item goes to the frame matching
         // its frame number. With frameCount 3, tags 0, 1 and 2 fill frames 0 to 2 and other tags
         // are dropped. When frames start empty, each i is at least size - 1, so every frame is
@@ -120,13 +120,13 @@ public class BoardManager {
                 List<VideoFramePlayer> players = new ArrayList<>();
                 // Every frame rescans all players, objects and lines, so the work is frameCount
                 // times the item count.
-                for (VideoFramePlayer p : videoData.getPlayers()) {
+                for (VideoFramePlayer p : videoData.getFramePlayers()) {
                     if (p.getFrame() == i) {
                         players.add(p);
                     }
                 }
                 List<VideoFrameObject> objects = new ArrayList<>();
-                for (VideoFrameObject o : videoData.getObjects()) {
+                for (VideoFrameObject o : videoData.getFrameObjects()) {
                     if (o.getFrame() == i) {
                         objects.add(o);
                     }
@@ -171,7 +171,7 @@ public class BoardManager {
      * both in the starting players and in the substitutes.
      */
     public void refreshPlayers(int playerId, PlayerUpdateListener listener) {
-        playerRepo.getPlayer(new GetPlayer.Callback() {
+        playerRepo.getPlayer(new GetPlayer.GetPlayerCallback() {
             // Failures are dropped, so the listener gets no call when the fetch fails.
             @Override
             public void onError(ErrorResult error) {
@@ -428,13 +428,13 @@ public class BoardManager {
 
         // frameCount comes from frameImages.size(). Objects are copied into a new list; lines and
         // teams are passed as the manager's own instances.
-        BoardData dataToSave = new BoardData.Builder()
-                .courtHeight(courtHeight)
-                .courtWidth(courtWidth)
+        BoardState dataToSave = new BoardState.Builder()
+                .boardMode(courtHeight)
+                .boardColor(courtWidth)
                 .teamA(teamA)
                 .teamB(teamB)
                 .lines(lines)
-                .frameCount(frameImages.size())
+                .frames(frameImages.size())
                 .objects(new ArrayList<>(boardObjects.values()))
                 .build();
 
@@ -577,13 +577,13 @@ public class BoardManager {
     public void exportBoard(int exportMode, List frameImages, String videoFileName, String thumbnailSubject, String thumbnailDescription, String exportFileName, List bitmaps, Bitmap thumbnail, ExportCallback callback) {
 
         // Here frameCount comes from bitmaps.size(), whereas saveBoard takes it from frameImages.
-        BoardData dataToExport = new BoardData.Builder()
-                .courtHeight(courtHeight)
-                .courtWidth(courtWidth)
+        BoardState dataToExport = new BoardState.Builder()
+                .boardMode(courtHeight)
+                .boardColor(courtWidth)
                 .teamA(teamA)
                 .teamB(teamB)
                 .lines(lines)
-                .frameCount(bitmaps.size())
+                .frames(bitmaps.size())
                 .objects(new ArrayList<>(boardObjects.values()))
                 .build();
 
@@ -670,28 +670,28 @@ public class BoardManager {
     }
 
     public interface BoardLoadCallback {
-        void onSuccess(BoardData boardData);
+        void onSuccess(BoardState boardData);
     }
 
     /**
-     * Frames are not cleared here, unlike loadLastBoard. Failures are dropped, so the callback
-     * never fires when loading fails.
+     * Failures are dropped, so the callback never fires when loading fails.
      */
     public void loadBoard(int boardId, BoardLoadCallback callback) {
         videoLoader.loadBoard(new BoardStateLoader.Callback() {
             @Override
-            public void onSuccess(BoardData boardData) {
+            public void onSuccess(BoardState boardData) {
                 // Must run before applyData, which appends.
                 boardObjects.clear();
                 lines.clear();
+                clearFrames();
                 Log.d("VIDEO DATA", "OBJECTS: " + boardData.getObjects().size() +
-                        " PLAYERS: " + boardData.getPlayers().size() +
+                        " PLAYERS: " + boardData.getFramePlayers().size() +
                         " LINES: " + boardData.getLines().size());
                 applyData(boardData);
 
                 // Store team sizes, ids, shapes and colors from the loaded data
-                boardSettings.setTeamAPlayersCount(boardData.getTeamAPlayersCount());
-                boardSettings.setTeamBPlayersCount(boardData.getTeamBPlayersCount());
+                boardSettings.setTeamAPlayersCount(boardData.getTeamAActiveCount());
+                boardSettings.setTeamBPlayersCount(boardData.getTeamBActiveCount());
                 boardSettings.setTeamAId(boardData.getTeamA().team.getId());
                 boardSettings.setTeamBId(boardData.getTeamB().team.getId());
 
@@ -703,8 +703,8 @@ public class BoardManager {
 
                 // Must follow applyData, which installs the teams whose ids setPlayersCount
                 // matches against.
-                setPlayersCount(boardData.getTeamA().team.getId(), boardData.getTeamAPlayersCount(), null);
-                setPlayersCount(boardData.getTeamB().team.getId(), boardData.getTeamBPlayersCount(), null);
+                setPlayersCount(boardData.getTeamA().team.getId(), boardData.getTeamAActiveCount(), null);
+                setPlayersCount(boardData.getTeamB().team.getId(), boardData.getTeamBActiveCount(), null);
 
                 callback.onSuccess(boardData);
             }
@@ -722,7 +722,7 @@ public class BoardManager {
     public void loadLastBoard(BoardLoadCallback callback) {
         boardLoader.loadBoardLineups(new BoardLineupLoader.Callback() {
             @Override
-            public void onSuccess(BoardData boardData) {
+            public void onSuccess(BoardState boardData) {
                 boardObjects.clear();
                 lines.clear();
                 // Cleared so applyData starts from an empty list and appends frames in order.

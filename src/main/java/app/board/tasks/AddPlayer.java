@@ -28,7 +28,7 @@ public class AddPlayer {
      * Returns null only because the executor task must yield a Void value.
      */
     private Void insertPlayer(String name, int number, String surname, int teamId, Image image, int positionId) throws SQLException {
-        database.addPlayer(name, number, surname, teamId, image, positionId);
+        database.addPlayer(name, number, surname, positionId, image, teamId);
         return null;
     }
 

@@ -9,7 +9,7 @@ import com.orhanobut.hawk.Hawk;
 import errors.ErrorResult;
 import errors.ExceptionErrorResult;
 import executor.BackgroundTaskExecutor;
-import lineup.TeamBoard;
+import teams.TeamBoard;
 import repository.DefaultLineupRepository;
 import utils.ListUtil;
 

@@ -45,9 +45,7 @@ public class BoardLoadTask {
         }
     }
 
-    private BoardData loadBoardData(final int id) {
-        try {
-
+    private BoardData loadBoardData(final int id) throws SQLException {
             Board board = databaseHelper
                     .getBoard(id);
 
@@ -56,13 +54,6 @@ public class BoardLoadTask {
             List players = databaseHelper.getFolderEntryDao().queryForEq("boardId", board.getId());
 
             return new BoardData(board, players);
-        } catch (SQLException e) {
-
-            e.printStackTrace();
-
-            throw new NullPointerException("sfdf");
-
-        }
     }
 
     public void loadBoard(final Callback callback, final int id) {

@@ -13,7 +13,7 @@ import errors.ErrorResult;
 import errors.ExceptionErrorResult;
 import executor.BackgroundTaskExecutor;
 import executor.TaskExecutor;
-import lineup.TeamBoard;
+import teams.TeamBoard;
 import repository.BoardRepository;
 import repository.DefaultLineupRepository;
 

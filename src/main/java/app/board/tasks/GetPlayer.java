@@ -7,7 +7,7 @@ import java.sql.SQLException;
 
 import errors.ErrorResult;
 import errors.ExceptionErrorResult;
-import repositories.DataRepository;
+import repository.DefaultLineupRepository;
 import threading.AppTaskExecutor;
 import threading.TaskExecutor;
 
@@ -17,11 +17,11 @@ import threading.TaskExecutor;
  */
 public class GetPlayer {
     private final AppTaskExecutor executor;
-    private final DataRepository repository;
+    private final DefaultLineupRepository repository;
     DatabaseHelper database;
 
 
-    public GetPlayer(AppTaskExecutor executor, DataRepository repository) {
+    public GetPlayer(AppTaskExecutor executor, DefaultLineupRepository repository) {
         this.executor = executor;
         this.repository = repository;
     }

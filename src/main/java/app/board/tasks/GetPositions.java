@@ -5,7 +5,7 @@ import java.util.List;
 
 import errors.ErrorResult;
 import errors.ExceptionErrorResult;
-import repositories.DataRepository;
+import repository.DefaultLineupRepository;
 import threading.AppTaskExecutor;
 import threading.TaskExecutor;
 
@@ -15,10 +15,10 @@ import threading.TaskExecutor;
  */
 public class GetPositions {
     private final AppTaskExecutor executor;
-    private final DataRepository repository;
+    private final DefaultLineupRepository repository;
 
 
-    public GetPositions(AppTaskExecutor executor, DataRepository repository) {
+    public GetPositions(AppTaskExecutor executor, DefaultLineupRepository repository) {
         this.executor = executor;
         this.repository = repository;
     }

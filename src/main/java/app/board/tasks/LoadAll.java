@@ -29,13 +29,8 @@ public class LoadAll {
     public void loadAll(LoadAllCallback callback) {
         executor.execute(new TaskExecutor.Task<List>() {
             @Override
-            public List call() {
-                try {
-                    return database.getFolderDao().queryForAll();
-                } catch (SQLException e) {
-                    e.printStackTrace();
-                }
-                throw new NullPointerException("sfdf");
+            public List call() throws SQLException {
+                return database.getFolderDao().queryForAll();
             }
         }, new TaskExecutor.Callback<List>() {
             @Override

@@ -1,5 +1,6 @@
 package app.board.tasks;
 
+import com.ralsarex.coachboardbasket.ui.more_apps.model.MyApp;
 import com.ralsarex.coachboardbasket.ui.more_apps.utils.MyAppsAssetLoader;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class LoadAppAssets {
 
 
     public interface LoadAppAssetsCallback{
-        void onSuccess(List result);
+        void onSuccess(List<MyApp> result);
         void onError(ErrorResult exception);
     }
 }

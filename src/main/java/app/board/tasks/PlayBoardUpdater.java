@@ -8,7 +8,7 @@ import java.sql.SQLException;
 
 import errors.ErrorResult;
 import errors.ExceptionErrorResult;
-import repositories.BoardRepository;
+import repository.BoardRepository;
 import results.BoardDeletionResult;
 import storage.BoardStorage;
 import threading.AppTaskExecutor;

@@ -87,4 +87,44 @@ public class Board {
     public ForeignCollection<VideoFramePlayer> getFramePlayers() {
         return framePlayers;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public void setPoints(String points) {
+        this.points = points;
+    }
+
+    public void setProgressions(String progressions) {
+        this.progressions = progressions;
+    }
+
+    public void setFrames(int frames) {
+        this.frames = frames;
+    }
+
+    public void setBoardColor(int boardColor) {
+        this.boardColor = boardColor;
+    }
+
+    public void setBoardMode(int boardMode) {
+        this.boardMode = boardMode;
+    }
+
+    public void setFolder(Folder folder) {
+        this.folder = folder;
+    }
+
+    public void setTeamA(Team teamA) {
+        this.teamA = teamA;
+    }
+
+    public void setTeamB(Team teamB) {
+        this.teamB = teamB;
+    }
 }

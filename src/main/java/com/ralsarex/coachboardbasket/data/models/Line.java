@@ -75,6 +75,10 @@ public class Line {
         return frame;
     }
 
+    public void setFrame(int frame) {
+        this.frame = frame;
+    }
+
     public ForeignCollection<LinePoint> getPoints() {
         return points;
     }

@@ -18,6 +18,14 @@ public class LinePoint {
     @DatabaseField
     private float y;
 
+    LinePoint() {
+    }
+
+    public LinePoint(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
     public void setLine(Line line) {
         this.line = line;
     }

@@ -3,12 +3,16 @@ package com.ralsarex.coachboardbasket.data.models;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.util.Random;
+
 /**
  * A player's place on a board: position, substitute and invisible flags. aniObjID is its key in
  * the animation frames.
  */
 @DatabaseTable(tableName = "PlayerOnBoard")
 public class PlayerOnBoard {
+
+    private static final Random ANI_IDS = new Random();
 
     @DatabaseField(generatedId = true)
     private int id;
@@ -26,6 +30,15 @@ public class PlayerOnBoard {
     private boolean invisible;
     @DatabaseField(columnName = "aniObjID")
     private int aniObjID;
+
+    PlayerOnBoard() {
+    }
+
+    // A new slot gets its own key in the animation frames.
+    public PlayerOnBoard(Player player) {
+        this.player = player;
+        this.aniObjID = ANI_IDS.nextInt(Integer.MAX_VALUE) + 1;
+    }
 
     public int getId() {
         return id;

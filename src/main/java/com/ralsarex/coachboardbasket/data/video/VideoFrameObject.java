@@ -56,6 +56,10 @@ public class VideoFrameObject {
         return frame;
     }
 
+    public void setFrame(int frame) {
+        this.frame = frame;
+    }
+
     public int getAniObjID() {
         return aniObjID;
     }

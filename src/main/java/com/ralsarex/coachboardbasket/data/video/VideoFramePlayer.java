@@ -44,6 +44,10 @@ public class VideoFramePlayer {
         return frame;
     }
 
+    public void setFrame(int frame) {
+        this.frame = frame;
+    }
+
     public int getAniObjID() {
         return aniObjID;
     }

@@ -1,0 +1,17 @@
+package app.board.tasks;
+
+import com.ralsarex.coachboardbasket.data.database.DatabaseHelper;
+
+import executor.TaskExecutor;
+
+/**
+ * Built by TaskFactory; ModelInjector sets database. It declares no operations.
+ */
+public class ModelSaver {
+    final TaskExecutor executor;
+    DatabaseHelper database;
+
+    public ModelSaver(TaskExecutor executor) {
+        this.executor = executor;
+    }
+}
