@@ -4,7 +4,7 @@ import com.ralsarex.coachboardbasket.data.database.DatabaseHelper;
 
 import javax.inject.Provider;
 
-import repositories.DataRepository;
+import repository.DefaultLineupRepository;
 import threading.AppTaskExecutor;
 
 /**
@@ -14,12 +14,12 @@ import threading.AppTaskExecutor;
 public final class GetPlayerProvider implements Provider<GetPlayer> {
   private final Provider<AppTaskExecutor> executorProvider;
 
-  private final Provider<DataRepository> repositoryProvider;
+  private final Provider<DefaultLineupRepository> repositoryProvider;
 
   private final Provider<DatabaseHelper> databaseProvider;
 
   public GetPlayerProvider(Provider<AppTaskExecutor> executorProvider,
-      Provider<DataRepository> repositoryProvider, Provider<DatabaseHelper> databaseProvider) {
+      Provider<DefaultLineupRepository> repositoryProvider, Provider<DatabaseHelper> databaseProvider) {
     this.executorProvider = executorProvider;
     this.repositoryProvider = repositoryProvider;
     this.databaseProvider = databaseProvider;
@@ -34,11 +34,11 @@ public final class GetPlayerProvider implements Provider<GetPlayer> {
   }
 
   public static GetPlayerProvider create(Provider<AppTaskExecutor> executorProvider,
-      Provider<DataRepository> repositoryProvider, Provider<DatabaseHelper> databaseProvider) {
+      Provider<DefaultLineupRepository> repositoryProvider, Provider<DatabaseHelper> databaseProvider) {
     return new GetPlayerProvider(executorProvider, repositoryProvider, databaseProvider);
   }
 
-  public static GetPlayer newInstance(AppTaskExecutor executor, DataRepository repository) {
+  public static GetPlayer newInstance(AppTaskExecutor executor, DefaultLineupRepository repository) {
     return new GetPlayer(executor, repository);
   }
 }

@@ -10,7 +10,7 @@ import threading.AppTaskExecutor;
 import threading.TaskExecutor;
 
 /**
- * Loads one team's positions through DataRepository rather than the database helper, so no
+ * Loads one team's positions through DefaultLineupRepository rather than the database helper, so no
  * injection step applies here.
  */
 public class GetPositions {

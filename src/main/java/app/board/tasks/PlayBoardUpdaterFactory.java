@@ -2,12 +2,12 @@ package app.board.tasks;
 
 import javax.inject.Provider;
 
-import repositories.BoardRepository;
+import repository.BoardRepository;
 import threading.AppTaskExecutor;
 
 public abstract class PlayBoardUpdaterFactory implements Provider<PlayBoardUpdater> {
   /**
-   * Leaves database unset; it must be assigned before updatePlayBoard runs.
+   * Leaves database unset; PlayBoardUpdaterInjector must fill it before use.
    */
   public static PlayBoardUpdater newInstance(AppTaskExecutor executor, BoardRepository boardRepository) {
     return new PlayBoardUpdater(executor, boardRepository);

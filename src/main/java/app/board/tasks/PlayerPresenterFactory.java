@@ -3,22 +3,22 @@ package app.board.tasks;
 import javax.inject.Provider;
 
 import app.board.BoardSettings;
-import repositories.DataRepository;
-import threading.TaskExecutor;
+import executor.BackgroundTaskExecutor;
+import repository.DefaultLineupRepository;
 
 /**
  * Builds a new BoardLineupLoader on every get(), asking each of the three held sources for its
  * value at that moment, so nothing is cached here.
  */
 public final class PlayerPresenterFactory implements Provider<BoardLineupLoader> {
-  private final Provider<TaskExecutor> executorProvider;
+  private final Provider<BackgroundTaskExecutor> executorProvider;
 
-  private final Provider<DataRepository> repositoryProvider;
+  private final Provider<DefaultLineupRepository> repositoryProvider;
 
   private final Provider<BoardSettings> mapperProvider;
 
-  public PlayerPresenterFactory(Provider<TaskExecutor> executorProvider,
-      Provider<DataRepository> repositoryProvider, Provider<BoardSettings> mapperProvider) {
+  public PlayerPresenterFactory(Provider<BackgroundTaskExecutor> executorProvider,
+      Provider<DefaultLineupRepository> repositoryProvider, Provider<BoardSettings> mapperProvider) {
     this.executorProvider = executorProvider;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
@@ -32,8 +32,8 @@ public final class PlayerPresenterFactory implements Provider<BoardLineupLoader>
   /**
    * Static counterpart of the constructor.
    */
-  public static PlayerPresenterFactory create(Provider<TaskExecutor> executorProvider,
-      Provider<DataRepository> repositoryProvider, Provider<BoardSettings> mapperProvider) {
+  public static PlayerPresenterFactory create(Provider<BackgroundTaskExecutor> executorProvider,
+      Provider<DefaultLineupRepository> repositoryProvider, Provider<BoardSettings> mapperProvider) {
     return new PlayerPresenterFactory(executorProvider, repositoryProvider, mapperProvider);
   }
 }
