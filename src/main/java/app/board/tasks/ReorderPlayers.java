@@ -30,7 +30,7 @@ public class ReorderPlayers {
     public void reorderPlayers(ReorderPlayersCallback callback, List<Player> players, int order){
         executor.execute(new TaskExecutor.Task<Void>() {
             @Override
-            public Void call() throws SQLException {
+            public Void call() throws Exception {
                 Dao<Player,Integer> dao = database.getPlayerDao();
                 // Stores each player's 1-based list position as its order, in one batch
                 dao.callBatchTasks(new Callable<Void>() {
