@@ -18,7 +18,7 @@ public class LinePoint {
     @DatabaseField
     private float y;
 
-    LinePoint() {
+    public LinePoint() {
     }
 
     public LinePoint(float x, float y) {

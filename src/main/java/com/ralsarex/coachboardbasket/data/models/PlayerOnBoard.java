@@ -31,7 +31,7 @@ public class PlayerOnBoard {
     @DatabaseField(columnName = "aniObjID")
     private int aniObjID;
 
-    PlayerOnBoard() {
+    public PlayerOnBoard() {
     }
 
     // A new slot gets its own key in the animation frames.
