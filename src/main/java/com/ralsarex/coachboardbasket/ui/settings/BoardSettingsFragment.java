@@ -420,28 +420,28 @@ R.id.ivBoardColorOriginalOption4,
         restoreBoardSettings();
     }
 
-    @OnClick(value = { R.id.ivPlayer0Image, R.id.ivPlayer1Image, R.id.ivPlayer2Image, R.id.ivPlayer3Image, R.id.ivPlayer4Image})
+    @OnClick(value = { R.id.rlPLayerMode0, R.id.rlPLayerMode1, R.id.rlPLayerMode2, R.id.rlPLayerMode3, R.id.rlPLayerMode4})
     public void onPlayerStyleClicked(View imageView) {
         setPlayerStylesSelected(playerStyleImageViews, Boolean.FALSE);
         switch (imageView.getId()) {
 
-            case R.id.ivPlayer0Image:
+            case R.id.rlPLayerMode0:
                 Hawk.put("PARAMETER_PLAYER_STYLE",0);
                 MessageBus.getInstance().publish(new PlayerStyleEvent(0));
                 break;
-            case R.id.ivPlayer1Image:
+            case R.id.rlPLayerMode1:
                 Hawk.put("PARAMETER_PLAYER_STYLE",1);
                 MessageBus.getInstance().publish(new PlayerStyleEvent(1));
                 break;
-            case R.id.ivPlayer2Image:
+            case R.id.rlPLayerMode2:
                 Hawk.put("PARAMETER_PLAYER_STYLE",2);
                 MessageBus.getInstance().publish(new PlayerStyleEvent(2));
                 break;
-            case R.id.ivPlayer3Image:
+            case R.id.rlPLayerMode3:
                 Hawk.put("PARAMETER_PLAYER_STYLE",3);
                 MessageBus.getInstance().publish(new PlayerStyleEvent(3));
                 break;
-            case R.id.ivPlayer4Image:
+            case R.id.rlPLayerMode4:
                 Hawk.put("PARAMETER_PLAYER_STYLE",4);
                 MessageBus.getInstance().publish(new PlayerStyleEvent(4));
                 break;
@@ -469,10 +469,10 @@ R.id.ivBoardColorOriginalOption4,
         boolean isPremium = purchaseManager.isUserPremium();
 
         // Locked colors offer a purchase to users without premium.
-        if(!isPremium && ColorLockRules.isPremiumColor(colorId)){
+        if(!isPremium && ColorLockRules.isLocked(colorId)){
             // The method returns before the selection is cleared or anything is stored, so the
             // previously chosen swatch stays selected.
-            purchasePrompter.showPurchaseOffer();
+            purchasePrompter.showPurchase();
             return;
         }
 

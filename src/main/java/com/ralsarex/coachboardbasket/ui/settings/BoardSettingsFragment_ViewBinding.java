@@ -71,8 +71,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_board_color_original_option, "field 'ivBoardColorOriginalOption' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption = Utils.castView(view, R.id.iv_board_color_original_option, "field 'ivBoardColorOriginalOption'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOriginalOption, "field 'ivBoardColorOriginalOption' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption = Utils.castView(view, R.id.ivBoardColorOriginalOption, "field 'ivBoardColorOriginalOption'", FieldColorView.class);
     boardColorOriginalOptionView = view;
     // This listener ignores further clicks on any debounced view until the re-enable posted by the
     // first click runs. A fast double tap, even across two different options, therefore reaches
@@ -85,8 +85,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardColorClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_board_color_original_option2, "field 'ivBoardColorOriginalOption2' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption2 = Utils.castView(view, R.id.iv_board_color_original_option2, "field 'ivBoardColorOriginalOption2'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOriginalOption2, "field 'ivBoardColorOriginalOption2' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption2 = Utils.castView(view, R.id.ivBoardColorOriginalOption2, "field 'ivBoardColorOriginalOption2'", FieldColorView.class);
     boardColorOriginalOption2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardColorClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_board_color_original_option3, "field 'ivBoardColorOriginalOption3' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption3 = Utils.castView(view, R.id.iv_board_color_original_option3, "field 'ivBoardColorOriginalOption3'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOriginalOption3, "field 'ivBoardColorOriginalOption3' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption3 = Utils.castView(view, R.id.ivBoardColorOriginalOption3, "field 'ivBoardColorOriginalOption3'", FieldColorView.class);
     boardColorOriginalOption3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardColorClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_board_color_original_option4, "field 'ivBoardColorOriginalOption4' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption4 = Utils.castView(view, R.id.iv_board_color_original_option4, "field 'ivBoardColorOriginalOption4'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOriginalOption4, "field 'ivBoardColorOriginalOption4' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption4 = Utils.castView(view, R.id.ivBoardColorOriginalOption4, "field 'ivBoardColorOriginalOption4'", FieldColorView.class);
     boardColorOriginalOption4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardColorClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_board_color_original_option5, "field 'ivBoardColorOriginalOption5' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption5 = Utils.castView(view, R.id.iv_board_color_original_option5, "field 'ivBoardColorOriginalOption5'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOriginalOption5, "field 'ivBoardColorOriginalOption5' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption5 = Utils.castView(view, R.id.ivBoardColorOriginalOption5, "field 'ivBoardColorOriginalOption5'", FieldColorView.class);
     boardColorOriginalOption5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardColorClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_board_color_gray_option, "field 'ivBoardColorGrayOption' and method 'onBoardColorClicked'");
-    target.ivBoardColorGrayOption = Utils.castView(view, R.id.iv_board_color_gray_option, "field 'ivBoardColorGrayOption'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorGrayOption, "field 'ivBoardColorGrayOption' and method 'onBoardColorClicked'");
+    target.ivBoardColorGrayOption = Utils.castView(view, R.id.ivBoardColorGrayOption, "field 'ivBoardColorGrayOption'", FieldColorView.class);
     boardColorGrayOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardColorClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_board_color_gray_option2, "field 'ivBoardColorGrayOption2' and method 'onBoardColorClicked'");
-    target.ivBoardColorGrayOption2 = Utils.castView(view, R.id.iv_board_color_gray_option2, "field 'ivBoardColorGrayOption2'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorGrayOption2, "field 'ivBoardColorGrayOption2' and method 'onBoardColorClicked'");
+    target.ivBoardColorGrayOption2 = Utils.castView(view, R.id.ivBoardColorGrayOption2, "field 'ivBoardColorGrayOption2'", FieldColorView.class);
     boardColorGrayOption2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardColorClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_board_color_white_option, "field 'ivBoardColorWhiteOption' and method 'onBoardColorClicked'");
-    target.ivBoardColorWhiteOption = Utils.castView(view, R.id.iv_board_color_white_option, "field 'ivBoardColorWhiteOption'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorWhiteOption, "field 'ivBoardColorWhiteOption' and method 'onBoardColorClicked'");
+    target.ivBoardColorWhiteOption = Utils.castView(view, R.id.ivBoardColorWhiteOption, "field 'ivBoardColorWhiteOption'", FieldColorView.class);
     boardColorWhiteOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardColorClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_field_preview_full, "field 'ivFieldPreviewFull' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewFull = Utils.castView(view, R.id.iv_field_preview_full, "field 'ivFieldPreviewFull'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewFull, "field 'ivFieldPreviewFull' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewFull = Utils.castView(view, R.id.ivFieldPreviewFull, "field 'ivFieldPreviewFull'", FieldPreviewView.class);
     fieldPreviewFullView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardModeSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_field_preview_half, "field 'ivFieldPreviewHalf' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewHalf = Utils.castView(view, R.id.iv_field_preview_half, "field 'ivFieldPreviewHalf'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewHalf, "field 'ivFieldPreviewHalf' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewHalf = Utils.castView(view, R.id.ivFieldPreviewHalf, "field 'ivFieldPreviewHalf'", FieldPreviewView.class);
     fieldPreviewHalfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardModeSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_field_preview_half2, "field 'ivFieldPreviewHalf2' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewHalf2 = Utils.castView(view, R.id.iv_field_preview_half2, "field 'ivFieldPreviewHalf2'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewHalf2, "field 'ivFieldPreviewHalf2' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewHalf2 = Utils.castView(view, R.id.ivFieldPreviewHalf2, "field 'ivFieldPreviewHalf2'", FieldPreviewView.class);
     fieldPreviewHalf2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardModeSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_field_preview_outer_lines_only, "field 'ivFieldPreviewOuterLinesOnly' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewOuterLinesOnly = Utils.castView(view, R.id.iv_field_preview_outer_lines_only, "field 'ivFieldPreviewOuterLinesOnly'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewOuterLinesOnly, "field 'ivFieldPreviewOuterLinesOnly' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewOuterLinesOnly = Utils.castView(view, R.id.ivFieldPreviewOuterLinesOnly, "field 'ivFieldPreviewOuterLinesOnly'", FieldPreviewView.class);
     fieldPreviewOuterLinesOnlyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onBoardModeSelected(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_field_preview_empty, "field 'ivFieldPreviewEmpty' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewEmpty = Utils.castView(view, R.id.iv_field_preview_empty, "field 'ivFieldPreviewEmpty'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewEmpty, "field 'ivFieldPreviewEmpty' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewEmpty = Utils.castView(view, R.id.ivFieldPreviewEmpty, "field 'ivFieldPreviewEmpty'", FieldPreviewView.class);
     fieldPreviewEmptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,8 +197,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
     });
     // The clickable view for a player mode is this layout, not the image bound further down. Only
     // the layouts get listeners.
-    view = Utils.findRequiredView(source, R.id.rl_player_mode0, "field 'rlPLayerMode0' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode0 = Utils.castView(view, R.id.rl_player_mode0, "field 'rlPLayerMode0'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode0, "field 'rlPLayerMode0' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode0 = Utils.castView(view, R.id.rlPLayerMode0, "field 'rlPLayerMode0'", RelativeLayout.class);
     playerMode0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,8 +208,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onPlayerStyleClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_player_mode1, "field 'rlPLayerMode1' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode1 = Utils.castView(view, R.id.rl_player_mode1, "field 'rlPLayerMode1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode1, "field 'rlPLayerMode1' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode1 = Utils.castView(view, R.id.rlPLayerMode1, "field 'rlPLayerMode1'", RelativeLayout.class);
     playerMode1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,8 +217,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onPlayerStyleClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_player_mode2, "field 'rlPLayerMode2' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode2 = Utils.castView(view, R.id.rl_player_mode2, "field 'rlPLayerMode2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode2, "field 'rlPLayerMode2' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode2 = Utils.castView(view, R.id.rlPLayerMode2, "field 'rlPLayerMode2'", RelativeLayout.class);
     playerMode2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -226,8 +226,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onPlayerStyleClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_player_mode3, "field 'rlPLayerMode3' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode3 = Utils.castView(view, R.id.rl_player_mode3, "field 'rlPLayerMode3'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode3, "field 'rlPLayerMode3' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode3 = Utils.castView(view, R.id.rlPLayerMode3, "field 'rlPLayerMode3'", RelativeLayout.class);
     playerMode3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,8 +235,8 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
         target.onPlayerStyleClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_player_mode4, "field 'rlPLayerMode4' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode4 = Utils.castView(view, R.id.rl_player_mode4, "field 'rlPLayerMode4'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode4, "field 'rlPLayerMode4' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode4 = Utils.castView(view, R.id.rlPLayerMode4, "field 'rlPLayerMode4'", RelativeLayout.class);
     playerMode4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -245,25 +245,25 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
       }
     });
     // The player images get no listener here.
-    target.ivPlayer0Image = Utils.findRequiredViewAsType(source, R.id.iv_player0_image, "field 'ivPlayer0Image'", ImageView.class);
-    target.ivPlayer1Image = Utils.findRequiredViewAsType(source, R.id.iv_player1_image, "field 'ivPlayer1Image'", ImageView.class);
-    target.ivPlayer2Image = Utils.findRequiredViewAsType(source, R.id.iv_player2_image, "field 'ivPlayer2Image'", ImageView.class);
-    target.ivPlayer3Image = Utils.findRequiredViewAsType(source, R.id.iv_player3_image, "field 'ivPlayer3Image'", ImageView.class);
-    target.ivPlayer4Image = Utils.findRequiredViewAsType(source, R.id.iv_player4_image, "field 'ivPlayer4Image'", ImageView.class);
+    target.ivPlayer0Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer0Image, "field 'ivPlayer0Image'", ImageView.class);
+    target.ivPlayer1Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer1Image, "field 'ivPlayer1Image'", ImageView.class);
+    target.ivPlayer2Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer2Image, "field 'ivPlayer2Image'", ImageView.class);
+    target.ivPlayer3Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer3Image, "field 'ivPlayer3Image'", ImageView.class);
+    target.ivPlayer4Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer4Image, "field 'ivPlayer4Image'", ImageView.class);
     // Neither the seek bar nor the switch gets a listener here, so any change handling has to be
     // attached by the fragment itself.
-    target.sbpPlayerSize = Utils.findRequiredViewAsType(source, R.id.sbp_player_size, "field 'sbpPlayerSize'", SeekBar.class);
-    target.ballSwitch = Utils.findRequiredViewAsType(source, R.id.switch_ball, "field 'ballSwitch'", Switch.class);
+    target.sbpPlayerSize = Utils.findRequiredViewAsType(source, R.id.sbpPlayerSize, "field 'sbpPlayerSize'", SeekBar.class);
+    target.ballSwitch = Utils.findRequiredViewAsType(source, R.id.ballSwitch, "field 'ballSwitch'", Switch.class);
     // These lookups repeat those above, so each element is the same object as the matching single
     // field. The order is fixed: full, half, half2, outer lines only, empty. Any code that indexes
     // the array depends on it, so reordering changes what each index means.
-    target.fieldPreviewViews = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.iv_field_preview_full, "field 'fieldPreviewViews'", FieldPreviewView.class), Utils.findRequiredViewAsType(source, R.id.iv_field_preview_half, "field 'fieldPreviewViews'", FieldPreviewView.class), Utils.findRequiredViewAsType(source, R.id.iv_field_preview_half2, "field 'fieldPreviewViews'", FieldPreviewView.class), Utils.findRequiredViewAsType(source, R.id.iv_field_preview_outer_lines_only, "field 'fieldPreviewViews'", FieldPreviewView.class), Utils.findRequiredViewAsType(source, R.id.iv_field_preview_empty, "field 'fieldPreviewViews'", FieldPreviewView.class));
+    target.fieldPreviewViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewFull, "field 'fieldPreviewViews'", FieldPreviewView.class), Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewHalf, "field 'fieldPreviewViews'", FieldPreviewView.class), Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewHalf2, "field 'fieldPreviewViews'", FieldPreviewView.class), Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewOuterLinesOnly, "field 'fieldPreviewViews'", FieldPreviewView.class), Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewEmpty, "field 'fieldPreviewViews'", FieldPreviewView.class));
     // Eight elements in this order: indexes 0 to 4 are the original options, 5 and 6 the gray
     // ones, and 7 the white one.
-    target.boardColorsImageViews = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.iv_board_color_original_option, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.iv_board_color_original_option2, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.iv_board_color_original_option3, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.iv_board_color_original_option4, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.iv_board_color_original_option5, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.iv_board_color_gray_option, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.iv_board_color_gray_option2, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.iv_board_color_white_option, "field 'boardColorsImageViews'", FieldColorView.class));
+    target.boardColorsImageViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.ivBoardColorOriginalOption, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.ivBoardColorOriginalOption2, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.ivBoardColorOriginalOption3, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.ivBoardColorOriginalOption4, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.ivBoardColorOriginalOption5, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.ivBoardColorGrayOption, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.ivBoardColorGrayOption2, "field 'boardColorsImageViews'", FieldColorView.class), Utils.findRequiredViewAsType(source, R.id.ivBoardColorWhiteOption, "field 'boardColorsImageViews'", FieldColorView.class));
     // Five images in player mode order 0 to 4. Each is the same object as the matching
     // ivPlayerNImage field.
-    target.playerStyleImageViews = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.iv_player0_image, "field 'playerStyleImageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_player1_image, "field 'playerStyleImageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_player2_image, "field 'playerStyleImageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_player3_image, "field 'playerStyleImageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_player4_image, "field 'playerStyleImageViews'", ImageView.class));
+    target.playerStyleImageViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.ivPlayer0Image, "field 'playerStyleImageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.ivPlayer1Image, "field 'playerStyleImageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.ivPlayer2Image, "field 'playerStyleImageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.ivPlayer3Image, "field 'playerStyleImageViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.ivPlayer4Image, "field 'playerStyleImageViews'", ImageView.class));
   }
 
   @Override

@@ -1,6 +1,8 @@
 package com.ralsarex.coachboardbasket.ui.settings;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,6 +33,12 @@ public class DebugInfoFragment extends Fragment {
     AppPrefs billing;
 
     /**
+     * Used when the system re-creates the fragment; onAttach then reads the app's prefs again.
+     */
+    public DebugInfoFragment() {
+    }
+
+    /**
      * The prefs object is held only in this field; newInstance passes it straight through.
      */
     public DebugInfoFragment(AppPrefs appPrefs) {
@@ -56,11 +64,19 @@ public class DebugInfoFragment extends Fragment {
         // AppCompatActivity or this cast throws.
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().r(true);
-        activity.getSupportActionBar().t(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setTitle("Debug info");
         showDebugInfo();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (billing == null) {
+            billing = new AppPrefs(PreferenceManager.getDefaultSharedPreferences(context));
+        }
     }
 
     @Override
@@ -88,7 +104,7 @@ public class DebugInfoFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            requireActivity().getOnBackPressedDispatcher().k();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
         // Every item is reported as consumed, not only home.
         return true;

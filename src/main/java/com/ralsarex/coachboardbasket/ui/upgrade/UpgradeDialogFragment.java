@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import billing.BillingHelper;
 import billing.BillingListener;
+import billing.ProductDetails;
 
 import com.ralsarex.coachboardbasket.R;
 
@@ -39,9 +40,9 @@ public class UpgradeDialogFragment extends DialogFragment implements BillingList
   /**
    * Each call creates a new instance, shown under the tag "upgrade_dialog".
    */
-  public static void show(w_2 fragmentManager) {
+  public static void show(FragmentManager fragmentManager) {
     UpgradeDialogFragment upgradeDialogFragment = new UpgradeDialogFragment();
-    upgradeDialogFragment.G0(fragmentManager, "upgrade_dialog");
+    upgradeDialogFragment.show(fragmentManager, "upgrade_dialog");
   }
 
   @Override
@@ -93,7 +94,7 @@ public class UpgradeDialogFragment extends DialogFragment implements BillingList
   }
 
   private void onBackClick(View v) {
-    t0();
+    dismiss();
   }
 
   private void startPurchase(View v) {
@@ -107,7 +108,7 @@ public class UpgradeDialogFragment extends DialogFragment implements BillingList
       return;
     }
 
-    Dialog dialog = w0();
+    Dialog dialog = getDialog();
     WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
     layoutParams.width = getResources().getDimensionPixelSize(2131166081);
     layoutParams.height = getResources().getDimensionPixelSize(2131166080);
@@ -117,7 +118,7 @@ public class UpgradeDialogFragment extends DialogFragment implements BillingList
   @Override
   public void onStart() {
     super.onStart();
-    Dialog dialog = w0();
+    Dialog dialog = getDialog();
     if (dialog != null) {
       dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
           ViewGroup.LayoutParams.MATCH_PARENT);
@@ -126,9 +127,9 @@ public class UpgradeDialogFragment extends DialogFragment implements BillingList
 
   @Override
   public void onPurchaseFinished(boolean isSuccessfulPurchase) {
-    // t0 is reached only on success. A failed or cancelled purchase leaves the dialog as it is.
+    // dismiss is reached only on success. A failed or cancelled purchase leaves the dialog as it is.
     if (isSuccessfulPurchase) {
-      t0();
+      dismiss();
     }
   }
 
@@ -137,9 +138,9 @@ public class UpgradeDialogFragment extends DialogFragment implements BillingList
   }
 
   @Override
-  public void onProductDetailsLoaded(com.android.billingclient.api.f_2 productDetail) {
+  public void onProductDetailsLoaded(ProductDetails productDetail) {
     // The price goes into the same format string used with an empty price in onViewCreated.
-    String price = productDetail.a().a();
+    String price = productDetail.getFormattedPrice();
     forJustTextView.setText(getString(2131951999, price));
     upgradeBtn.setText(2131951700);
   }

@@ -5,8 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ralsarex.coachboardbasket.R;
 
@@ -20,8 +19,8 @@ public class UpgradeDialogFragment_ViewBinding implements Unbinder {
     public UpgradeDialogFragment_ViewBinding(UpgradeDialogFragment target, View sourceView) {
         this.target = target;
 
-        target.forJustTextView = ViewFinder.findRequiredViewAsType(sourceView, R.id.for_just_textview, "field 'forJustTextView'", TextView.class);
-        target.upgradeBtn = ViewFinder.findRequiredViewAsType(sourceView, R.id.upgradeBtn, "field 'upgradeBtn'", Button.class);
+        target.forJustTextView = Utils.findRequiredViewAsType(sourceView, R.id.for_just_textview, "field 'forJustTextView'", TextView.class);
+        target.upgradeBtn = Utils.findRequiredViewAsType(sourceView, R.id.upgradeBtn, "field 'upgradeBtn'", Button.class);
     }
 
     @Override

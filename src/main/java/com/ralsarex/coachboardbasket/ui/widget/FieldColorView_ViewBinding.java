@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ralsarex.coachboardbasket.R;
 
@@ -19,8 +18,8 @@ public class FieldColorView_ViewBinding implements Unbinder {
     public FieldColorView_ViewBinding(FieldColorView target, View sourceView) {
         this.target = target;
 
-        target.ivColorView = ViewFinder.findRequiredViewAsType(sourceView, R.id.ivColorView, "field 'ivColorView'", OvalColorSelectionView.class);
-        target.ivLockImageView = ViewFinder.findRequiredViewAsType(sourceView, R.id.ivLockImageView, "field 'ivLockImageView'", ImageView.class);
+        target.ivColorView = Utils.findRequiredViewAsType(sourceView, R.id.ivColorView, "field 'ivColorView'", OvalColorSelectionView.class);
+        target.ivLockImageView = Utils.findRequiredViewAsType(sourceView, R.id.ivLockImageView, "field 'ivLockImageView'", ImageView.class);
     }
 
     @Override

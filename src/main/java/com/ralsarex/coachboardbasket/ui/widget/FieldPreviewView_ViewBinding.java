@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ralsarex.coachboardbasket.R;
 
@@ -19,8 +18,8 @@ public class FieldPreviewView_ViewBinding implements Unbinder {
     public FieldPreviewView_ViewBinding(FieldPreviewView target, View sourceView) {
         this.target = target;
 
-        target.ivPatternView = ViewFinder.findRequiredViewAsType(sourceView, R.id.ivPatternView, "field 'ivPatternView'", PatternView.class);
-        target.ivImageView = ViewFinder.findRequiredViewAsType(sourceView, R.id.ivImageView, "field 'ivImageView'", ImageView.class);
+        target.ivPatternView = Utils.findRequiredViewAsType(sourceView, R.id.ivPatternView, "field 'ivPatternView'", PatternView.class);
+        target.ivImageView = Utils.findRequiredViewAsType(sourceView, R.id.ivImageView, "field 'ivImageView'", ImageView.class);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package screens;
+
+/**
+ * A page shown inside the settings screen (SettingsDialogFragment).
+ */
+public interface SettingsPage {
+}
