@@ -79,6 +79,7 @@ public class BoardSettingsFragmentTest {
     public void aPremiumUserGetsTheLockedColour() {
         new AppPrefs(PreferenceManager.getDefaultSharedPreferences(activity)).setUserPremium(true);
         page.findViewWithTag("5").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, (int) Hawk.get("PARAMETER_BOARD_COLOR", 0));
     }
 
@@ -89,6 +90,7 @@ public class BoardSettingsFragmentTest {
         page.findViewById(R.id.ivFieldPreviewHalf).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.rlPLayerMode3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((SeekBar) page.findViewById(R.id.sbpPlayerSize)).setProgress(8);
         ((Switch) page.findViewById(R.id.ballSwitch)).setChecked(false);
 
