@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -81,6 +82,17 @@ public class BoardSettingsFragmentTest {
         page.findViewWithTag("5").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, (int) Hawk.get("PARAMETER_BOARD_COLOR", 0));
+    }
+
+    @Test
+    public void theDebugPageShowsThePremiumFlagAndBackReturnsToTheSettings() {
+        activity.findViewById(R.id.btnSettingsDebugInfo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) activity.findViewById(R.id.textView)).getText().toString().endsWith("Premium version: false"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.ivBoardColorWhiteOption));
     }
 
     @Test
