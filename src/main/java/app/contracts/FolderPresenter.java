@@ -74,7 +74,7 @@ public class FolderPresenter {
         view.selectFolder(event.getFolder(), event.isSelected());
     }
 
-    public void loadBoards(int folderId) {
+    public void loadBoards(int boardId) {
         boardLoadTask.loadBoard(new BoardLoadTask.Callback() {
             @Override
             public void onSuccess(Board board, List folders) {
@@ -85,9 +85,11 @@ public class FolderPresenter {
 
             @Override
             public void onError(ErrorResult error) {
-                view.showMessage(error.getMessage());
+                if (hasView()) {
+                    view.showMessage(error.getMessage());
+                }
             }
-        }, folderId);
+        }, boardId);
     }
 
     public void loadFolders() {
@@ -106,7 +108,9 @@ public class FolderPresenter {
 
             @Override
             public void onError(ErrorResult error) {
-                FolderPresenter.this.view.showFolders();
+                if (hasView()) {
+                    FolderPresenter.this.view.showFolders();
+                }
             }
         });
     }
