@@ -5,20 +5,20 @@ import java.util.List;
 
 import errors.ErrorResult;
 import errors.ExceptionErrorResult;
-import repositories.DataRepository;
+import repository.DefaultLineupRepository;
 import threading.AppTaskExecutor;
 import threading.TaskExecutor;
 
 /**
- * Loads one team's positions through DataRepository rather than the database helper, so no
+ * Loads one team's positions through DefaultLineupRepository rather than the database helper, so no
  * injection step applies here.
  */
 public class GetPositions {
     private final AppTaskExecutor executor;
-    private final DataRepository repository;
+    private final DefaultLineupRepository repository;
 
 
-    public GetPositions(AppTaskExecutor executor, DataRepository repository) {
+    public GetPositions(AppTaskExecutor executor, DefaultLineupRepository repository) {
         this.executor = executor;
         this.repository = repository;
     }

@@ -1,13 +1,13 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
-import repositories.BoardRepository;
+import repository.BoardRepository;
 import threading.AppTaskExecutor;
 
-public abstract class PlayBoardUpdaterFactory implements a_2<PlayBoardUpdater> {
+public abstract class PlayBoardUpdaterFactory implements Provider<PlayBoardUpdater> {
   /**
-   * Leaves database unset; it must be assigned before updatePlayBoard runs.
+   * Leaves database unset; PlayBoardUpdaterInjector must fill it before use.
    */
   public static PlayBoardUpdater newInstance(AppTaskExecutor executor, BoardRepository boardRepository) {
     return new PlayBoardUpdater(executor, boardRepository);

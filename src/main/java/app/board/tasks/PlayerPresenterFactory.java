@@ -1,24 +1,24 @@
 package app.board.tasks;
 
-import o5.a_2;
+import javax.inject.Provider;
 
 import app.board.BoardSettings;
-import repositories.DataRepository;
-import threading.TaskExecutor;
+import executor.BackgroundTaskExecutor;
+import repository.DefaultLineupRepository;
 
 /**
  * Builds a new BoardLineupLoader on every get(), asking each of the three held sources for its
  * value at that moment, so nothing is cached here.
  */
-public final class PlayerPresenterFactory implements a_2<BoardLineupLoader> {
-  private final a_2<TaskExecutor> executorProvider;
+public final class PlayerPresenterFactory implements Provider<BoardLineupLoader> {
+  private final Provider<BackgroundTaskExecutor> executorProvider;
 
-  private final a_2<DataRepository> repositoryProvider;
+  private final Provider<DefaultLineupRepository> repositoryProvider;
 
-  private final a_2<BoardSettings> mapperProvider;
+  private final Provider<BoardSettings> mapperProvider;
 
-  public PlayerPresenterFactory(a_2<TaskExecutor> executorProvider,
-      a_2<DataRepository> repositoryProvider, a_2<BoardSettings> mapperProvider) {
+  public PlayerPresenterFactory(Provider<BackgroundTaskExecutor> executorProvider,
+      Provider<DefaultLineupRepository> repositoryProvider, Provider<BoardSettings> mapperProvider) {
     this.executorProvider = executorProvider;
     this.repositoryProvider = repositoryProvider;
     this.mapperProvider = mapperProvider;
@@ -32,8 +32,8 @@ public final class PlayerPresenterFactory implements a_2<BoardLineupLoader> {
   /**
    * Static counterpart of the constructor.
    */
-  public static PlayerPresenterFactory create(a_2<TaskExecutor> executorProvider,
-      a_2<DataRepository> repositoryProvider, a_2<BoardSettings> mapperProvider) {
+  public static PlayerPresenterFactory create(Provider<BackgroundTaskExecutor> executorProvider,
+      Provider<DefaultLineupRepository> repositoryProvider, Provider<BoardSettings> mapperProvider) {
     return new PlayerPresenterFactory(executorProvider, repositoryProvider, mapperProvider);
   }
 }
