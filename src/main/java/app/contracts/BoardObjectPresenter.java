@@ -1,7 +1,7 @@
 package app.contracts;
 
 import app.board.tasks.AddTeamHost;
-import tasks.TeamLoader;
+import app.board.tasks.PlayersRepository;
 
 import events.AddImageEvent;
 import events.AddTextEvent;
@@ -20,9 +20,9 @@ public class BoardObjectPresenter {
 
     private final AddTeamHost addTeamHost;
     BoardObjectListener listener;
-    private final TeamLoader teamLoader;
+    private final PlayersRepository teamLoader;
 
-    public BoardObjectPresenter(AddTeamHost addTeamHost, TeamLoader teamLoader) {
+    public BoardObjectPresenter(AddTeamHost addTeamHost, PlayersRepository teamLoader) {
         this.addTeamHost = addTeamHost;
         this.teamLoader = teamLoader;
     }

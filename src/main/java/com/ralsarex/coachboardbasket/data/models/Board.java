@@ -127,4 +127,20 @@ public class Board {
     public void setTeamB(Team teamB) {
         this.teamB = teamB;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getProgressions() {
+        return progressions;
+    }
 }

@@ -35,4 +35,8 @@ public class Folder {
     public void setDeletable(boolean deletable) {
         this.deletable = deletable;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -30,4 +30,8 @@ public class FolderEntry {
     public Board getBoard() {
         return board;
     }
+
+    public Folder getFolder() {
+        return folder;
+    }
 }

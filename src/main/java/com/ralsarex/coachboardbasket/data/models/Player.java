@@ -86,4 +86,20 @@ public class Player {
     public boolean isDeleted() {
         return deleted != 0;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public int getPositionID() {
+        return positionID;
+    }
 }

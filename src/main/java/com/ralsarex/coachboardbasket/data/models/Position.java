@@ -26,4 +26,12 @@ public class Position {
         this.posOrder = posOrder;
         this.deleted = deleted;
     }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -113,15 +113,19 @@ public class SaveEditBoardDialogFragment extends Fragment implements FolderView 
     private void save() {
         int boardId = getBoardId();
         boolean isVideo = isVideo();
-        List items = new ArrayList<>(selectedFolders);
+        List<String> items = new ArrayList<>();
+        for (int folderId : selectedFolders) {
+            items.add(String.valueOf(folderId));
+        }
         String name = this.name.getText().toString(), notes = this.notes.getText().toString(),
                 points = this.points.getText().toString(), progressions = this.progressions.getText().toString();
         // Closed first, so the board's picture is taken without this screen over it.
         close();
+        // Both reach BoardSaver/BoardExporter as name, notes, points, progressions.
         if (boardId > 0) {
-            presenter.addBoard(boardId, name, notes, points, progressions, items, isVideo);
+            presenter.addBoard(boardId, progressions, name, notes, points, items, isVideo);
         } else {
-            presenter.createBoard(name, notes, points, progressions, items, isVideo);
+            presenter.createBoard(progressions, name, notes, points, items, isVideo);
         }
     }
 

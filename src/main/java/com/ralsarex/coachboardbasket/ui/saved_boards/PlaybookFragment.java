@@ -16,10 +16,13 @@ import androidx.fragment.app.Fragment;
 import com.ralsarex.coachboardbasket.R;
 import com.ralsarex.coachboardbasket.data.models.Board;
 import com.ralsarex.coachboardbasket.data.models.Folder;
-import com.ralsarex.coachboardbasket.ui.upgrade.UpgradeDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +31,7 @@ import app.board.tasks.BoardListLoader;
 import app.board.tasks.FolderAddTask;
 import app.board.tasks.LoadAll;
 import app.board.tasks.PlayBoardUpdater;
+import app.contracts.BoardView2;
 import app.contracts.Refreshable;
 import dagger.android.HasAndroidInjector;
 import errors.ErrorResult;
@@ -162,14 +166,14 @@ public class PlaybookFragment extends Fragment {
     private void onAction(int action, Board board, int folderId) {
         if (action == SHARE) {
             ShareBoardEvent event = new ShareBoardEvent();
-            event.image = BoardStorage.read(requireContext(), board.getId());
+            event.image = image(board);
             EventBus.getDefault().post(event);
         } else if (action == EXPORT) {
             EventBus.getDefault().post(new ExportBoardEvent(board.getId(), board.getName(), false,
-                    BoardStorage.read(requireContext(), board.getId())));
+                    image(board)));
         } else if (action == VIDEO) {
             if (!appPrefs.isUserPremium()) {
-                UpgradeDialogFragment.show(getParentFragmentManager());
+                ((BoardView2) requireActivity()).showPremium();
                 return;
             }
             close();
@@ -188,6 +192,17 @@ public class PlaybookFragment extends Fragment {
                     showMessage(errorResult.getMessage());
                 }
             }, board, action == REMOVE ? folderId : -1);
+        }
+    }
+
+    private byte[] image(Board board) {
+        File file = BoardStorage.file(requireContext(), board.getId());
+        byte[] bytes = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(bytes);
+            return bytes;
+        } catch (IOException e) {
+            return null;
         }
     }
 
