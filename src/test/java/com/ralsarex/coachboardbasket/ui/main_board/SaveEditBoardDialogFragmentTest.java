@@ -160,4 +160,16 @@ public class SaveEditBoardDialogFragmentTest {
         assertEquals("Flex right", db.getBoard(play.getId()).getName());
         assertEquals(2, db.getFolderEntryDao().queryForEq("boardId", play.getId()).size());
     }
+
+    @Test
+    public void aLoadFailingAfterTheScreenClosedIsDropped() throws Exception {
+        host.add(SaveEditBoardDialogFragment.newInstance(999, false));
+        host.getSupportFragmentManager().popBackStackImmediate();
+        // The worker runs tasks in order, so this one ends after the failing load of board 999.
+        executor.execute(() -> true, new BackgroundTaskExecutor.Callback<Boolean>() {
+            public void onResult(Boolean result) { saved.add(result); }
+            public void onError(Exception e) { }
+        });
+        await(() -> saved.size() == 1);
+    }
 }
