@@ -1,7 +1,0 @@
-package tasks;
-
-/**
- * A dependency of BoardObjectPresenter, which calls nothing on it.
- */
-public class TeamLoader {
-}
