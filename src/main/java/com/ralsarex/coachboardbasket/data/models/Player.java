@@ -95,14 +95,6 @@ public class Player {
         return deleted != 0;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public int getNumber() {
-        return number;
-    }
-
     public String getNote() {
         return note;
     }
