@@ -42,7 +42,7 @@ import app.board.BoardSettings;
 
 /**
  * This is the settings page for board color, board mode, player style, player size and ball
- * visibility. Each change is written to Hawk under a PARAMETER_ key and published on MessageBus.
+ * visibility. Each change is written to Hawk under a PARAMETER_ key and posted on the EventBus.
  */
 public class BoardSettingsFragment extends Fragment implements SettingsPage{
 
