@@ -20,7 +20,7 @@ public class BoardResources {
             {R.drawable.court_lines_1_dark, R.drawable.court_lines_1_light},
             {R.drawable.court_lines_2_dark, R.drawable.court_lines_2_light},
             {R.drawable.court_lines_3_dark, R.drawable.court_lines_3_light},
-            {R.drawable.court_lines_4_dark, R.drawable.court_lines_4_light}};
+            {R.drawable.court_lines_5_dark, R.drawable.court_lines_5_light}};
     private static final int[] LINE_COLORS = {R.color.line_red, R.color.line_blue, R.color.line_yellow,
             android.R.color.black};
     private static final int[] LINE_COLOR_ICONS = {R.drawable.line_color_0, R.drawable.line_color_1,
@@ -44,13 +44,13 @@ public class BoardResources {
     }
 
     /**
-     * Mode 5 is the empty court. The white board (colour 1) gets dark lines, the others light ones.
+     * Mode 4 is the empty court, as the settings number it. The white board (colour 1) gets dark lines, the others light ones.
      */
     public static int boardLines(int boardMode, int boardColor) {
-        if (boardMode == 5) {
+        if (boardMode == 4) {
             return R.drawable.court_lines_empty;
         }
-        return LINES[boardMode - 1][boardColor == 1 ? 0 : 1];
+        return LINES[boardMode == 5 ? 3 : boardMode - 1][boardColor == 1 ? 0 : 1];
     }
 
     /**

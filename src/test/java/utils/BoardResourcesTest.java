@@ -28,8 +28,8 @@ public class BoardResourcesTest {
     public void courtFollowsModeAndBoardColour() {
         assertEquals("board_pattern_8", name(BoardResources.boardPattern(8)));
         assertEquals("court_lines_1_dark", name(BoardResources.boardLines(1, 1)));
-        assertEquals("court_lines_4_light", name(BoardResources.boardLines(4, 8)));
-        assertEquals("court_lines_empty", name(BoardResources.boardLines(5, 3)));
+        assertEquals("court_lines_5_light", name(BoardResources.boardLines(5, 8)));
+        assertEquals("court_lines_empty", name(BoardResources.boardLines(4, 3)));
     }
 
     @Test
