@@ -13,6 +13,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import injection.AndroidInjectorHolder;
+import injection.AppComponent;
 
 import repository.Repository;
 
@@ -77,5 +78,6 @@ public class App extends BaseApplication implements AndroidInjectorHolder {
         initHawk();
 
         this.sessionManager = SessionManagerFactory.create(this, this.databaseHelper);
+        AppComponent.inject(this);
     }
 }

@@ -131,6 +131,7 @@ import com.ralsarex.coachboardbasket.ui.widget.PremiumAwareImageView;
 
 import com.orhanobut.hawk.Hawk;
 
+import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -3034,6 +3035,7 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(2131558428);
         ButterKnife.bind(this);
