@@ -257,7 +257,7 @@ public class BoardPresenter extends BasePresenter {
         } else if (type == BoardAction.ActionType.ADD_EXTRA_OBJECT) {
             AddObjectAction action = (AddObjectAction) lastAction;
             view.showObject(action.getId());
-            boardData.addObject(action.getObjectType(), action.getX(), action.getY(), action.getId());
+            boardData.restoreObject(action.getId(), null);
 
         } else if (type == BoardAction.ActionType.REMOVE_EXTRA_OBJECT) {
             RemoveObjectAction action = (RemoveObjectAction) lastAction;
@@ -707,7 +707,7 @@ public class BoardPresenter extends BasePresenter {
      * swaps reach boardData. Color and shape follow p2's team, which here equals p1's.
      */
     public boolean applyGameSwap(PlayerOnBoard pob1, PlayerOnBoard pob2, int x, int y) {
-        if (pob1.getId() == pob2.getId()) {
+        if (pob1 == pob2) {
             return false;
         }
 
@@ -1447,7 +1447,7 @@ public class BoardPresenter extends BasePresenter {
      * swaps reach boardData. Color and shape follow p2's team.
      */
     public boolean applyPlayerSwap(PlayerOnBoard slot1, PlayerOnBoard slot2, int x, int y) {
-        if (slot1.getId() == slot2.getId()) {
+        if (slot1 == slot2) {
             return false;
         }
         Player p1 = slot1.getPlayerData();
