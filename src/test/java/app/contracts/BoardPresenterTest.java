@@ -111,6 +111,7 @@ public class BoardPresenterTest {
         assertTrue(calls.containsAll(Arrays.asList("refresh", "setFrameCount[2, 0]", "showFrameCounter[2, 0]",
                 "runAnimationCode[CODE_EXPORT_ANIMATION]")));
         assertEquals(2, board.getFrames().size());
+        assertTrue(((Map) args.get("applyFrameObjects")[1]).containsKey(board.getObject(viewId).getAniObjID()));
         prefs.setIntValue("saved_boards_count", 3);
         presenter.showPlayDialog();
         assertTrue(calls.contains("showSaveBoard[" + play + ", true]"));
