@@ -121,10 +121,7 @@ public class BoardActionHistory implements BoardActionRecorder {
     @Override
     public void addObject(int frameNumber, float x, float y, int size) {
         AddObjectAction r = new AddObjectAction(BoardAction.ActionType.ADD_EXTRA_OBJECT);
-        r.setX((int) x);
-        r.setY((int) y);
         r.setObjectId(size);
-        r.setObjectType(frameNumber);
         push(r);
     }
 
