@@ -59,7 +59,7 @@ public class PremiumTest {
     }
 
     @Test
-    public void eachGateOffersThePurchaseToAFreeUserAndAnAttemptLeavesHimFree() {
+    public void aFreeUserGetsTheAdTheReviewAndThePurchaseAtEachGateAndStaysFree() {
         startAfterTheHintsInTheFifthSession();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ManagerAdFragment"));
         assertTrue(latestMessage().startsWith("Enjoying"));
@@ -90,13 +90,15 @@ public class PremiumTest {
     }
 
     @Test
-    public void aPremiumUserSetByTheTestGetsTheBenchWithoutBadges() {
+    public void premiumSetByTheTestOpensEachGateAndDropsBadgesAdAndReview() {
         prefs.setUserPremium(true);
         startAfterTheHintsInTheFifthSession();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ManagerAdFragment"));
         assertNull(latestMessage());
         assertFalse(activity.ivSubstitutesIcon.isPremium());
         assertEquals(View.GONE, activity.lockedObjectsViews.get(0).getVisibility());
+        assertNull(tap(activity.iv_export_video));
+        assertNull(tap(activity.findViewById(R.id.ivLineDashCrossEnding)));
         assertNull(tap(activity.ivSubstitutesIcon));
         assertEquals(View.VISIBLE, activity.llSubstitutesTeamA.getVisibility());
         View swatch = lockedSwatch();
