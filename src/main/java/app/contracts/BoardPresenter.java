@@ -257,7 +257,7 @@ public class BoardPresenter extends BasePresenter {
         } else if (type == BoardAction.ActionType.ADD_EXTRA_OBJECT) {
             AddObjectAction action = (AddObjectAction) lastAction;
             view.showObject(action.getId());
-            boardData.addObject(action.getObjectType(), action.getX(), action.getY(), action.getId());
+            boardData.restoreObject(action.getId(), null);
 
         } else if (type == BoardAction.ActionType.REMOVE_EXTRA_OBJECT) {
             RemoveObjectAction action = (RemoveObjectAction) lastAction;

@@ -1037,9 +1037,10 @@ public class MainActivity extends AppCompatActivity
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The bar runs opposite to the size value, so progress 0 means size 2.
                 // showObjectPopup sets progress to 2 − scale, keeping the two in agreement.
-                // fromUser is not checked, so whenever that programmatic setProgress changes the
-                // progress, resizeObject is called with the object's current size.
-                presenter.resizeObject(selectedObjectId, 2 - progress);
+                // Only the user's changes resize, not that programmatic setProgress.
+                if (fromUser) {
+                    presenter.resizeObject(selectedObjectId, 2 - progress);
+                }
             }
 
             @Override

@@ -91,7 +91,12 @@ public class Line {
         linePoints.add(point);
     }
 
+    /**
+     * A straight line's end point goes, so the next one replaces it; its start point stays.
+     */
     public void removeLastLinePoint() {
-        linePoints.remove(linePoints.size() - 1);
+        if (linePoints.size() > 1) {
+            linePoints.remove(linePoints.size() - 1);
+        }
     }
 }

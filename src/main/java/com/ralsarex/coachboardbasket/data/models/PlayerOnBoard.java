@@ -40,8 +40,12 @@ public class PlayerOnBoard {
         this.aniObjID = ANI_IDS.nextInt(Integer.MAX_VALUE) + 1;
     }
 
+    /**
+     * The row id; a slot not stored yet (the default lineups) answers with its frame key, so
+     * slots stay apart.
+     */
     public int getId() {
-        return id;
+        return id != 0 ? id : aniObjID;
     }
 
     public void setBoard(Board board) {

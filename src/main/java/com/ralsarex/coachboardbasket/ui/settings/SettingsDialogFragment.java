@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.board.AppPrefs;
 import app.board.BoardSettings;
 import app.board.HawkBoardSettings;
+import app.contracts.Refreshable;
 import billing.PurchasePrompter;
 import premium.PremiumDialogs;
 
@@ -77,6 +78,15 @@ public class SettingsDialogFragment extends DialogFragment {
         upgrade.setVisibility(appPrefs.isUserPremium() ? View.GONE : View.VISIBLE);
         upgrade.setOnClickListener(v -> purchasePrompter.showPurchase());
         return view;
+    }
+
+    // Like the board's other screens, closing tells the board, which turns its hints back on.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() instanceof Refreshable) {
+            ((Refreshable) getActivity()).onRefresh();
+        }
     }
 
     // The page takes this screen's place in the same container; back returns to it.
