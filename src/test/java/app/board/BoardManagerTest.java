@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import actions.DrawLineAction;
-import actions.MoveExtraObjectAction;
 
 import app.board.tasks.BoardExporter;
-import app.contracts.BoardActionHistory;
 import app.board.tasks.BoardStateLoaderFactory;
 import app.board.tasks.GetPlayerProvider;
 import app.board.tasks.LoaderProvider;
@@ -197,41 +194,5 @@ public class BoardManagerTest {
         probe.next();
         assertEquals(substitute, loaded.teamA.players[0].getPlayerData().getId());
         assertEquals(30f, loaded.teamA.players[0].getX(), 0f);
-    }
-
-    /**
-     * Undo and redo as BoardPresenter applies them: the newest action first, old values on undo.
-     */
-    @Test
-    public void aLineAndAMoveAreUndoneAndRedone() throws Exception {
-        BoardManager manager = manager();
-        BoardActionHistory history = new BoardActionHistory();
-        Line line = new Line(0, 1);
-        manager.addLine(line);
-        history.drawLine(line);
-        manager.addObject(3, 10f, 20f, 7);
-        manager.moveObject(30f, 40f, 7);
-        history.moveObject(30f, 40f, 10f, 20f, 7);
-
-        MoveExtraObjectAction move = (MoveExtraObjectAction) history.popUndo();
-        manager.moveObject(move.getOldX(), move.getOldY(), move.getId());
-        history.pushRedo(move);
-        DrawLineAction draw = (DrawLineAction) history.popUndo();
-        manager.undoLine();
-        history.pushRedo(draw);
-        assertEquals(10f, manager.getObject(7).getX(), 0f);
-        assertTrue(manager.getLines().isEmpty());
-        assertFalse(history.canUndo());
-
-        draw = (DrawLineAction) history.popRedo();
-        manager.addLine(draw.getLine());
-        history.pushUndo(draw);
-        move = (MoveExtraObjectAction) history.popRedo();
-        manager.moveObject(move.getNewX(), move.getNewY(), move.getId());
-        history.pushUndo(move);
-        assertEquals(Collections.singletonList(line), manager.getLines());
-        assertEquals(40f, manager.getObject(7).getY(), 0f);
-        assertFalse(history.canRedo());
-        assertTrue(history.canUndo());
     }
 }

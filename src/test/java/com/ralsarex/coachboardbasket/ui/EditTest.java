@@ -98,7 +98,7 @@ public class EditTest {
         assertEquals(45, stored.getRotation());
         SeekBar size = popup.findViewById(R.id.popupSize);
         size.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-        assertEquals(BoardObject.scaleFor(1), cone.getScaleX(), 0);
+        assertEquals(0.75f, cone.getScaleX(), 0);
         assertEquals(1, stored.getScale());
         click(popup.findViewById(R.id.popupDuplicate));
         assertEquals(2, manager().getBoardObjects().size());

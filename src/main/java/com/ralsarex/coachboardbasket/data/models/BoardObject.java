@@ -57,8 +57,12 @@ public class BoardObject {
         this.textSize = textSize;
     }
 
+    /**
+     * Size steps shrink the object: 0 full size, 1 three quarters, 2 half. The popup's size bar
+     * runs the other way (progress 2 - size), so its right end is full size.
+     */
     public static float scaleFor(int size) {
-        return 1f + size * 0.5f;
+        return 1f - size * 0.25f;
     }
 
     public void setBoard(Board board) {
