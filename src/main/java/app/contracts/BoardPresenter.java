@@ -707,7 +707,7 @@ public class BoardPresenter extends BasePresenter {
      * swaps reach boardData. Color and shape follow p2's team, which here equals p1's.
      */
     public boolean applyGameSwap(PlayerOnBoard pob1, PlayerOnBoard pob2, int x, int y) {
-        if (pob1 == pob2) {
+        if (pob1.getId() == pob2.getId()) {
             return false;
         }
 
@@ -1447,7 +1447,7 @@ public class BoardPresenter extends BasePresenter {
      * swaps reach boardData. Color and shape follow p2's team.
      */
     public boolean applyPlayerSwap(PlayerOnBoard slot1, PlayerOnBoard slot2, int x, int y) {
-        if (slot1 == slot2) {
+        if (slot1.getId() == slot2.getId()) {
             return false;
         }
         Player p1 = slot1.getPlayerData();
