@@ -415,7 +415,7 @@ public class BoardManager {
     }
 
     public interface SaveCallback {
-        void onSuccess();
+        void onSuccess(int boardId);
 
         void onError();
     }
@@ -440,8 +440,8 @@ public class BoardManager {
 
         boardSaver.saveBoard(new BoardSaver.Callback() {
             @Override
-            public void onSuccess() {
-                callback.onSuccess();
+            public void onSuccess(int boardId) {
+                callback.onSuccess(boardId);
             }
 
             @Override

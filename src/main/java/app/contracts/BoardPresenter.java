@@ -910,9 +910,10 @@ public class BoardPresenter extends BasePresenter {
         boardData.saveBoard(parts, date, time, duration, location, board, boardData.getFrames(),
                 new BoardManager.SaveCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onSuccess(int boardId) {
                         view.hideProgress();
                         view.showError(App.getInstance().getApplicationContext().getString(2131951687));
+                        view.setEditMode(boardId, true);
                     }
 
                     @Override

@@ -35,6 +35,7 @@ public class Probe implements AddPlayer.AddPlayerCallback, AddPosition.AddPositi
     private final List<Object> seen = new ArrayList<>();
 
     public void onSuccess() { seen.add("ok"); }
+    public void onSuccess(int boardId) { seen.add("ok"); }
     public void onError() { seen.add("error"); }
     public void onError(ErrorResult error) { seen.add("error: " + error.getMessage()); }
     public void onError(String message) { seen.add("error: " + message); }

@@ -46,7 +46,7 @@ public class BoardSaver {
     }
 
     public interface Callback {
-        void onSuccess();
+        void onSuccess(int boardId);
 
         void onError(ErrorResult errorResult);
     }
@@ -68,13 +68,13 @@ public class BoardSaver {
             for (int folderId : folders) {
                 database.getFolderEntryDao().create(new FolderEntry(board, folder(folderId), database.countFolderEntries(folderId)));
             }
-            return null;
-        }, new BackgroundTaskExecutor.Callback<Void>() {
+            return board.getId();
+        }, new BackgroundTaskExecutor.Callback<Integer>() {
             @Override
-            public void onResult(Void result) {
+            public void onResult(Integer boardId) {
                 // Counted against the free tier's limit.
                 source.incrementSavedBoardsCount();
-                callback.onSuccess();
+                callback.onSuccess(boardId);
             }
 
             @Override

@@ -103,6 +103,7 @@ public class SaveEditBoardDialogFragmentTest {
 
     private class Done implements BoardManager.SaveCallback, BoardManager.ExportCallback {
         public void onSuccess() { saved.add(true); }
+        public void onSuccess(int id) { saved.add(true); }
         public void onError() { saved.add(false); }
     }
 
