@@ -3,6 +3,8 @@ package com.ralsarex.coachboardbasket.ui;
 import static com.ralsarex.coachboardbasket.ui.BoardScreen.await;
 import static com.ralsarex.coachboardbasket.ui.BoardScreen.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import storage.BoardStorage;
@@ -51,11 +54,11 @@ public class PlaysTest {
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(null, a.objectsContainer.findViewWithTag(2));
+        assertNull(a.objectsContainer.findViewWithTag(2));
         playInSetPlays(a, "Horns").findViewById(R.id.tv_play_name).performClick();
         settle();
         assertEquals(View.VISIBLE, a.iv_save2.getVisibility());
-        assertTrue(a.objectsContainer.findViewWithTag(2) != null);
+        assertNotNull(a.objectsContainer.findViewWithTag(2));
 
         a.iv_info.performClick();
         settle();
@@ -74,7 +77,7 @@ public class PlaysTest {
         playInSetPlays(a, "Horns left").findViewById(R.id.btn_play_actions).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
         await(() -> section(a).findViewById(R.id.tv_play_name) == null);
-        assertEquals(null, App.getInstance().getDatabaseHelper().getBoard(a.infoBoardId));
+        assertNull(App.getInstance().getDatabaseHelper().getBoard(a.infoBoardId));
     }
 
     @Test
@@ -90,8 +93,8 @@ public class PlaysTest {
         }
         a.iv_save.performClick();
         settle();
-        assertEquals(null, a.getSupportFragmentManager().findFragmentById(2131362097));
-        assertEquals(a.getString(R.string.free_limit_title), shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertNull(a.getSupportFragmentManager().findFragmentById(2131362097));
+        assertEquals(a.getString(R.string.free_limit_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
     private static void text(MainActivity a, int id, String text) {
@@ -106,7 +109,8 @@ public class PlaysTest {
     private static View playInSetPlays(MainActivity a, String name) {
         a.iv_load.performClick();
         settle();
-        await(() -> a.findViewById(R.id.tv_play_name) != null && ((TextView) section(a).findViewById(R.id.tv_play_name)).getText().toString().equals(name));
+        await(() -> section(a) != null && section(a).findViewById(R.id.tv_play_name) != null
+                && ((TextView) section(a).findViewById(R.id.tv_play_name)).getText().toString().equals(name));
         assertEquals("Set plays", ((TextView) section(a).findViewById(R.id.tv_folder_name)).getText().toString());
         return section(a);
     }

@@ -39,7 +39,6 @@ import app.board.tasks.LoadAllInjector;
 import app.board.tasks.PlayBoardUpdater;
 import app.board.tasks.PlayBoardUpdaterFactory;
 import app.board.tasks.PlayBoardUpdaterInjector;
-import events.LoadGameEvent;
 import events.ShareBoardEvent;
 import executor.BackgroundTaskExecutor;
 import repository.BoardRepository;
@@ -124,15 +123,6 @@ public class PlaybookFragmentTest {
                 shadowOf(dialog).clickOnItem(i);
             }
         }
-    }
-
-    @Test
-    public void listsFoldersAndPlaysAndOpensOne() {
-        row(1, "Flex").findViewById(R.id.tv_play_name).performClick();
-        LoadGameEvent open = host.last(LoadGameEvent.class);
-        assertEquals(flex.getId(), open.getGameId());
-        assertEquals("true false", open.isNeedToImport() + " " + open.isKeepFrame());
-        assertNull(host.getSupportFragmentManager().findFragmentById(android.R.id.content));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralsarex.coachboardbasket.R;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
-public class NotesTest {
+public class NotesAndPlayersTest {
 
     @Test
     public void noteIsAddedEditedThroughThePopupAndUndone() {
@@ -74,13 +75,17 @@ public class NotesTest {
         settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.et_player_name);
-        await(() -> "Player 3".equals(name.getText().toString()));
+        Spinner position = dialog.findViewById(R.id.sp_player_position);
+        await(() -> "Player 3".equals(name.getText().toString()) && position.getCount() == 5);
+        assertEquals(2, position.getSelectedItemPosition());
         name.setText("Jordan");
         ((EditText) dialog.findViewById(R.id.et_player_number)).setText("23");
+        position.setSelection(0);
         dialog.findViewById(R.id.btn_save).performClick();
         TextView label = (TextView) view.getChildAt(1);
         await(() -> "Jordan".equals(label.getText().toString()));
         assertEquals("23", ((TextView) view.getChildAt(0)).getText().toString());
+        assertEquals(1, view.getPlayer().getPlayerData().getPositionID());
     }
 
     private static void doubleTap(View view) {
