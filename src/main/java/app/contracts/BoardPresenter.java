@@ -913,7 +913,12 @@ public class BoardPresenter extends BasePresenter {
                     public void onSuccess(int boardId) {
                         view.hideProgress();
                         view.showError(App.getInstance().getApplicationContext().getString(2131951687));
-                        view.setEditMode(boardId, true);
+                        // As for a loaded play: a video play is edited from the video toolbar.
+                        if (exportVideo) {
+                            resumeFrame = boardId;
+                        } else {
+                            view.setEditMode(boardId, true);
+                        }
                     }
 
                     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.ralsarex.coachboardbasket.R;
 import com.ralsarex.coachboardbasket.app.App;
+import com.ralsarex.coachboardbasket.data.models.Board;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,9 @@ public class PlaysTest {
         ViewGroup folders = a.findViewById(R.id.ll_folders);
         await(() -> folders.getChildCount() == 2);
         text(a, R.id.et_board_name, "Horns");
+        text(a, R.id.et_board_notes, "Early offense");
+        text(a, R.id.et_board_points, "Screen high");
+        text(a, R.id.et_board_progressions, "Slip");
         text(a, R.id.et_new_folder, "Set plays");
         a.findViewById(R.id.btn_add_folder).performClick();
         await(() -> folders.getChildCount() == 3);
@@ -73,6 +77,8 @@ public class PlaysTest {
         text(a, R.id.et_board_name, "Horns left");
         a.findViewById(R.id.btn_save).performClick();
         settle();
+        Board play = App.getInstance().getDatabaseHelper().getBoard(a.infoBoardId);
+        assertEquals("Horns left/Early offense/Screen high/Slip", play.getName() + "/" + play.getNotes() + "/" + play.getPoints() + "/" + play.getProgressions());
 
         playInSetPlays(a, "Horns left").findViewById(R.id.btn_play_actions).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
@@ -95,6 +101,25 @@ public class PlaysTest {
         settle();
         assertNull(a.getSupportFragmentManager().findFragmentById(2131362097));
         assertEquals(a.getString(R.string.free_limit_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void aNewVideoPlayIsEditedOnTheNextSave() {
+        MainActivity a = BoardScreen.start();
+        a.presenter.addObject(2, 100, 100);
+        a.iv_add_video_frame.performClick();
+        settle();
+        a.iv_add_video_frame.performClick();
+        settle();
+        a.iv_save_video.performClick();
+        settle();
+        text(a, R.id.et_board_name, "Weave");
+        a.findViewById(R.id.btn_save).performClick();
+        settle();
+        assertEquals(View.VISIBLE, a.iv_save.getVisibility());
+        a.iv_save_video.performClick();
+        settle();
+        await(() -> "Weave".equals(((EditText) a.findViewById(R.id.et_board_name)).getText().toString()));
     }
 
     private static void text(MainActivity a, int id, String text) {
