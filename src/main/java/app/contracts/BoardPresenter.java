@@ -910,9 +910,15 @@ public class BoardPresenter extends BasePresenter {
         boardData.saveBoard(parts, date, time, duration, location, board, boardData.getFrames(),
                 new BoardManager.SaveCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onSuccess(int boardId) {
                         view.hideProgress();
                         view.showError(App.getInstance().getApplicationContext().getString(2131951687));
+                        // As for a loaded play: a video play is edited from the video toolbar.
+                        if (exportVideo) {
+                            resumeFrame = boardId;
+                        } else {
+                            view.setEditMode(boardId, true);
+                        }
                     }
 
                     @Override
