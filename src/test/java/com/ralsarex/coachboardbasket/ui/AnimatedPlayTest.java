@@ -1,0 +1,174 @@
+package com.ralsarex.coachboardbasket.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+
+import com.ralsarex.coachboardbasket.R;
+import com.ralsarex.coachboardbasket.ui.widget.PlayerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import app.board.AppPrefs;
+import events.ExportBoardEvent;
+import recorder.ScreenRecorder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class AnimatedPlayTest {
+
+    @Before
+    public void forgetOtherTestsCacheDirs() throws Exception {
+        // FileProvider keeps each authority's roots in a static map, and every test has its own dirs.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void framesAreAddedBrowsedPlayedToTheEndAndRemoved() {
+        MainActivity a = BoardScreen.start();
+        PlayerView p = a.teamAplayers[0];
+        float stubX = p.getX();
+        click(a.iv_video);
+        click(a.iv_add_video_frame);
+        assertEquals(a.getString(R.string.note_title_waring_video_objects), title());
+
+        move(a, p, 300, 200);
+        a.presenter.addObject(1, 100, 100);
+        View ball = a.objectsContainer.getChildAt(a.objectsContainer.getChildCount() - 1);
+        click(a.iv_add_video_frame);
+        move(a, p, 500, 250);
+        a.presenter.removeObject(ball.getId());
+        click(a.pencil);
+        touch(a.boardView, MotionEvent.ACTION_DOWN, 10);
+        touch(a.boardView, MotionEvent.ACTION_MOVE, 200);
+        touch(a.boardView, MotionEvent.ACTION_UP, 200);
+        click(a.iv_add_video_frame);
+
+        a.iv_video_frame_seek_bar.setProgress(0);
+        assertFrame(a, "1/2", 300, 200, 1f, 0);
+        a.iv_play_video.performClick();
+        BoardScreen.await(() -> a.iv_play_video.isEnabled());
+        assertFrame(a, "2/2", 500, 250, 0f, 1);
+
+        a.iv_video_frame_seek_bar.setProgress(0);
+        click(a.iv_remove_video_frame);
+        assertFrame(a, "1/1", 500, 250, 0f, 1);
+
+        click(a.iv_quit_video_mode);
+        assertEquals(View.VISIBLE, a.toolbar.getVisibility());
+        assertEquals(stubX, p.getX(), 0f);
+        assertNull(ball.getParent());
+        assertEquals(0, a.boardView.getLinesToDraw().size());
+    }
+
+    @Test
+    public void boardAndSavedPlayImagesAreSharedAsReadablePngs() throws Exception {
+        MainActivity a = BoardScreen.start();
+        a.iv_share_board.performClick();
+        assertSharedPng(a);
+
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        EventBus.getDefault().post(new ExportBoardEvent(1, "Play", false, jpeg.toByteArray()));
+        assertSharedPng(a);
+    }
+
+    @Test
+    public void videoExportIsOfferedToFreeUsersAndRecordedForPremiumOnes() {
+        MainActivity a = BoardScreen.start();
+        PlayerView p = a.teamAplayers[0];
+        click(a.iv_video);
+        move(a, p, 300, 200);
+        click(a.iv_add_video_frame);
+        move(a, p, 500, 250);
+        click(a.iv_add_video_frame);
+        click(a.iv_export_video);
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
+
+        new AppPrefs(PreferenceManager.getDefaultSharedPreferences(a)).setUserPremium(true);
+        click(a.iv_export_video);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Press");
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("Press", a.recordHeaderTextView.getText().toString());
+        assertEquals(300, p.getX(), 0f);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        ShadowActivity.IntentForResult consent = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, a.recordHeaderTextView.getVisibility());
+
+        String message = a.getString(R.string.video_saved_to) + "Movies/AnimatedPlays/"
+                + ScreenRecorder.buildFileName(a.exportStartTime, "mp4");
+        BoardScreen.await(() -> message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(a.getString(R.string.video_exported_title), title());
+        assertEquals(500, p.getX(), 0f);
+        assertEquals(View.INVISIBLE, a.recordHeaderTextView.getVisibility());
+        // The stand-in reported the stop, so the MediaStore row was published.
+        assertEquals(a.videoUri, shadowOf(a.getContentResolver()).getUpdateStatements().get(0).getUri());
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        BoardScreen.settle();
+    }
+
+    /** As the board's drop handler moves a dragged player. */
+    private static void move(MainActivity a, PlayerView p, float x, float y) {
+        a.presenter.movePlayer(x, y, p.getX(), p.getY(), p.getId(), p.getPlayer());
+    }
+
+    private static void touch(View v, int action, float at) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at, at, 0));
+    }
+
+    private static String title() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+    }
+
+    private static void assertFrame(MainActivity a, String counter, float x, float y, float ballAlpha, int lines) {
+        View ball = a.objectsContainer.getChildAt(a.objectsContainer.getChildCount() - 1);
+        assertEquals(counter, a.iv_video_frame_text_view.getText().toString());
+        assertEquals(x, a.teamAplayers[0].getX(), 0f);
+        assertEquals(y, a.teamAplayers[0].getY(), 0f);
+        assertEquals(ballAlpha, ball.getAlpha(), 0f);
+        assertEquals(lines, a.boardView.getLinesToDraw().size());
+    }
+
+    private static void assertSharedPng(MainActivity a) throws Exception {
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = a.getContentResolver().openInputStream(uri)) {
+            assertEquals("\u0089PNG", new String(in.readNBytes(4), "ISO-8859-1"));
+        }
+    }
+}
