@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -114,17 +119,9 @@ public class AnimatedPlayTest {
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
 
         new AppPrefs(PreferenceManager.getDefaultSharedPreferences(a)).setUserPremium(true);
-        click(a.iv_export_video);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("Press");
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        exportVideo(a, "Press");
         assertEquals("Press", a.recordHeaderTextView.getText().toString());
-        assertEquals(300, p.getX(), 0f);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        ShadowActivity.IntentForResult consent = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
         assertEquals(View.VISIBLE, a.recordHeaderTextView.getVisibility());
-
         String message = a.getString(R.string.video_saved_to) + "Movies/AnimatedPlays/"
                 + ScreenRecorder.buildFileName(a.exportStartTime, "mp4");
         BoardScreen.await(() -> message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
@@ -133,6 +130,35 @@ public class AnimatedPlayTest {
         assertEquals(View.INVISIBLE, a.recordHeaderTextView.getVisibility());
         // The stand-in reported the stop, so the MediaStore row was published.
         assertEquals(a.videoUri, shadowOf(a.getContentResolver()).getUpdateStatements().get(0).getUri());
+
+        // No MediaStore row, no output: the recorder's error is shown and nothing is reported as exported.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new NoRows());
+        exportVideo(a, "Again");
+        BoardScreen.await(() -> "Please contact support".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        BoardScreen.await(() -> a.recordHeaderTextView.getVisibility() == View.INVISIBLE);
+        BoardScreen.settle();
+        assertEquals(a.getString(R.string.recording_error_title), title());
+    }
+
+    /** The export dialog, the confirmation and the screen-capture consent, answered yes. */
+    private static void exportVideo(MainActivity a, String title) {
+        click(a.iv_export_video);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(title);
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(300, a.teamAplayers[0].getX(), 0f);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        ShadowActivity.IntentForResult consent = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    private static class NoRows extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static void click(View v) {
