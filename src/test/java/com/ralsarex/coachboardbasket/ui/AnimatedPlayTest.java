@@ -97,7 +97,7 @@ public class AnimatedPlayTest {
     @Test
     public void boardAndSavedPlayImagesAreSharedAsReadablePngs() throws Exception {
         MainActivity a = BoardScreen.start();
-        a.iv_share_board.performClick();
+        click(a.iv_share_board);
         assertSharedPng(a);
 
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -161,6 +161,7 @@ public class AnimatedPlayTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** ButterKnife takes the next click only once the main thread has run after this one. */
     private static void click(View v) {
         v.performClick();
         BoardScreen.settle();
