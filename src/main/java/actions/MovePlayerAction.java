@@ -1,45 +1,11 @@
 package actions;
 
 /**
- * x and y are the position after the move, targetX and targetY the one before it.
+ * A player's move, recorded like an object's: x and y after it, targetX and targetY before it.
  */
-public class MovePlayerAction extends BoardAction {
-
-    private int x, y, targetX, targetY;
+public class MovePlayerAction extends MoveExtraObjectAction {
 
     public MovePlayerAction(ActionType type) {
         super(type);
-    }
-
-    public void setX(int x) {
-        this.x = x;
-    }
-
-    public void setY(int y) {
-        this.y = y;
-    }
-
-    public void setTargetX(int targetX) {
-        this.targetX = targetX;
-    }
-
-    public void setTargetY(int targetY) {
-        this.targetY = targetY;
-    }
-
-    public int getNewX() {
-        return x;
-    }
-
-    public int getNewY() {
-        return y;
-    }
-
-    public int getOldX() {
-        return targetX;
-    }
-
-    public int getOldY() {
-        return targetY;
     }
 }
