@@ -68,6 +68,10 @@ public class SettingsTest {
         BoardScreen.settle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("settings"));
         assertEquals(0, activity.intPrefs.getInt("dont_show_hints"));
+        activity = BoardScreen.start();
+        token = (TextView) activity.teamAplayers[0].getChildAt(0);
+        assertEquals("", token.getText().toString() + ((TextView) activity.teamAplayers[0].getChildAt(1)).getText());
+        assertEquals(Math.round(normal * 1.4f), token.getLayoutParams().width);
     }
 
     @Test

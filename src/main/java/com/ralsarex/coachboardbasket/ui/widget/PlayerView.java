@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.orhanobut.hawk.Hawk;
 import com.ralsarex.coachboardbasket.R;
 import com.ralsarex.coachboardbasket.data.models.Player;
 import com.ralsarex.coachboardbasket.data.models.PlayerOnBoard;
@@ -18,7 +19,7 @@ import com.ralsarex.coachboardbasket.data.models.PlayerOnBoard;
 /**
  * A player on the court or the bench: a token in the team's shape and colour with the player's
  * number, and the name below it. The style (0-4) chooses what shows, the size (percent of normal,
- * 0 for normal) the token's size.
+ * 0 for normal) the token's size; both start as the settings stored them.
  */
 public class PlayerView extends LinearLayout {
     /** Team colours 1-8. */
@@ -48,8 +49,8 @@ public class PlayerView extends LinearLayout {
         label.setMaxEms(6);
         addView(token);
         addView(label);
-        setPlayerSize(0);
-        update();
+        setPlayerSize(Hawk.get("PARAMETER_PLAYER_SIZE", 0));
+        setPlayerStyle(Hawk.get("PARAMETER_PLAYER_STYLE", 0));
     }
 
     public int getIndex() {

@@ -2,7 +2,6 @@ package com.ralsarex.coachboardbasket.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.TextView;
 
 import com.ralsarex.coachboardbasket.data.models.Player;
@@ -11,10 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerViewTest {
     private final PlayerView view = new PlayerView(RuntimeEnvironment.getApplication(), null);
     private final TextView token = (TextView) view.getChildAt(0);
