@@ -549,7 +549,7 @@ public class BoardPresenter extends BasePresenter {
         boardData.clearFrames();
         view.setFrameCount(boardData.getFrames().size(), boardData.getFrameIndex());
         view.exitVideoMode();
-        view.setPlaybackPaused(false);
+        view.setPlaybackRunning(false);
         view.setRecordingMode(false);
         clearBoard();
     }

@@ -3,6 +3,7 @@ package com.ralsarex.coachboardbasket.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,7 +80,7 @@ public class AnimatedPlayTest {
 
         a.iv_video_frame_seek_bar.setProgress(0);
         assertFrame(a, "1/2", 300, 200, 1f, 0);
-        a.iv_play_video.performClick();
+        click(a.iv_play_video);
         BoardScreen.await(() -> a.iv_play_video.isEnabled());
         assertFrame(a, "2/2", 500, 250, 0f, 1);
 
@@ -92,6 +93,30 @@ public class AnimatedPlayTest {
         assertEquals(stubX, p.getX(), 0f);
         assertNull(ball.getParent());
         assertEquals(0, a.boardView.getLinesToDraw().size());
+
+        // Two frames with the player standing still, so no animator hurries Robolectric's clock
+        // past the playback: it runs from 1 s to 2.6 s after Play, and each click settles 2 s.
+        click(a.iv_video);
+        move(a, p, 300, 200);
+        click(a.iv_add_video_frame);
+        click(a.iv_add_video_frame);
+        click(a.iv_play_video);
+        click(a.iv_pause_video);
+        click(a.iv_play_video);
+        assertEquals("2/2", a.iv_video_frame_text_view.getText().toString());
+        click(a.iv_play_video);
+        // Video mode is left in the middle of a playback and entered again.
+        click(a.iv_quit_video_mode);
+        click(a.iv_video);
+        assertEquals(View.GONE, a.iv_pause_video.getVisibility());
+        assertTrue(a.iv_video_frame_seek_bar.isEnabled());
+        move(a, p, 300, 200);
+        click(a.iv_add_video_frame);
+        click(a.iv_add_video_frame);
+        click(a.iv_play_video);
+        assertTrue(a.iv_pause_video.isShown());
+        BoardScreen.await(() -> a.iv_play_video.isEnabled());
+        assertEquals("2/2", a.iv_video_frame_text_view.getText().toString());
     }
 
     @Test
@@ -161,8 +186,12 @@ public class AnimatedPlayTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** ButterKnife takes the next click only once the main thread has run after this one. */
+    /**
+     * A finger reaches only a shown, enabled view. ButterKnife takes the next click only once the
+     * main thread has run after this one.
+     */
     private static void click(View v) {
+        assertTrue(v.isShown() && v.isEnabled());
         v.performClick();
         BoardScreen.settle();
     }
