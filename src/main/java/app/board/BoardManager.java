@@ -360,6 +360,9 @@ public class BoardManager {
     }
 
     public void removeFrame() {
+        if (frames.isEmpty()) {
+            return;
+        }
         if (frames.size() > 0 && frameIndex - 1 < 0) {
             frames.remove(0);
         } else if (frames.size() == frameIndex) {
@@ -544,9 +547,9 @@ public class BoardManager {
      */
     public void addFrame(int frameIndex, List players, List objects, List lines) {
         VideoFrame frame = new VideoFrame(frameIndex, players, objects, lines);
-        // With 3 frames, an index of 2 or more appends and sets frameIndex to 4. Index 0 with
-        // frameIndex 1 inserts at 2 and sets frameIndex to 2.
-        if (frameIndex >= frames.size() - 1) {
+        // With 3 frames, a frameIndex of 2 or more appends and sets frameIndex to 4. frameIndex 1
+        // inserts at 2 and sets frameIndex to 2.
+        if (this.frameIndex >= frames.size() - 1) {
             frames.add(frame);
             this.frameIndex = frames.size();
             Log.d("ADD FRAME", "END, OBJECTS: " + frame.getObjects().size());

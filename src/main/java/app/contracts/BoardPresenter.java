@@ -874,9 +874,9 @@ public class BoardPresenter extends BasePresenter {
     public void exportAnimation() {
         view.setRecordingMode(true);
         animators.clear();
-        // The delay is posted on a new Handler, not the handler field, so resetBoard and
-        // pauseAnimation do not remove it. exportBoards still runs 500 ms later.
-        new Handler().postDelayed(new Runnable() {
+        // The delay is posted on the handler field, so resetBoard, a running pauseAnimation and
+        // onDestroy remove it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 view.exportBoards(boardData.getFrames(), boardData.getBoardObjects(), animators, handler, true);
@@ -1013,6 +1013,7 @@ public class BoardPresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         view = null;
         EventBus.getDefault().unregister(this);
     }
@@ -1322,7 +1323,7 @@ public class BoardPresenter extends BasePresenter {
             final BoardPresenter p = this;
             // Posted with no delay, so updateAnimation runs after the current message, once the
             // animators have been resumed.
-            new Handler().postDelayed(() -> p.updateAnimation(), 0);
+            handler.postDelayed(() -> p.updateAnimation(), 0);
         } else {
             // Restart path: frame 0 is drawn as selectFrame would draw it, but boardData's frame
             // index is left unchanged. At least one frame must exist or get(0) throws.
@@ -1344,7 +1345,7 @@ public class BoardPresenter extends BasePresenter {
             animators.clear();
             final BoardPresenter p = this;
             // Animators start one second after frame 0 is drawn.
-            new Handler().postDelayed(() -> p.startAnimation(), 1000L);
+            handler.postDelayed(() -> p.startAnimation(), 1000L);
         }
     }
 

@@ -134,7 +134,7 @@ public class FolderPresenter {
             Folder folder = (Folder) folders.get(folders.size() - 1);
             view.addFolder(folder);
         } catch (SQLException e) {
-            // nothing to do.
+            view.showMessage(e.getMessage());
         }
     }
 }

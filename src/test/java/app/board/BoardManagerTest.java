@@ -150,6 +150,19 @@ public class BoardManagerTest {
     }
 
     @Test
+    public void framesGoAfterTheCurrentOneAndRemovingWithNoFramesDoesNothing() {
+        BoardManager manager = manager();
+        manager.removeFrame();
+        manager.clearFrames();
+        manager.removeFrame();
+        for (int i = 0; i < 3; i++) manager.addFrame(i, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        // The current index is past the last frame, so a lower index passed in still appends.
+        manager.addFrame(0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+        assertEquals(4, manager.getFrames().size());
+        assertEquals(4, manager.getFrameIndex());
+    }
+
+    @Test
     public void newPlaysCountTowardsTheLimit() throws Exception {
         BoardManager manager = manager();
         manager.loadLastBoard(probe);

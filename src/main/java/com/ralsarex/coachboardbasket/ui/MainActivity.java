@@ -2213,7 +2213,8 @@ public class MainActivity extends AppCompatActivity
                 VideoFramePlayer player = (VideoFramePlayer) playersMap.get(currPlayer.getAniObjID());
                 // Every field player is assumed to have an entry in the current frame's map,
                 // because player is dereferenced without a check.
-                if(currPlayer.getX() != player.getX() || currPlayer.getY() != player.getY()) {
+                if(lastPlayer != null ? lastPlayer.getX() != player.getX() || lastPlayer.getY() != player.getY()
+                        : currPlayer.getX() != player.getX() || currPlayer.getY() != player.getY()) {
                     Log.d("PLAYER", "FRAME: " + frameIndex + " MOVED: " + currPlayer.getAniObjID());
                     Path path = new Path();
                     // The path starts at the player's position in the previous frame. A player
@@ -2239,7 +2240,8 @@ public class MainActivity extends AppCompatActivity
                 PlayerOnBoard currPlayer = playerView.getPlayer();
                 VideoFramePlayer lastPlayer = (VideoFramePlayer) playersMapLastFrame.get(currPlayer.getAniObjID());
                 VideoFramePlayer player = (VideoFramePlayer) playersMap.get(currPlayer.getAniObjID());
-                if(currPlayer.getX() != player.getX() || currPlayer.getY() != player.getY()) {
+                if(lastPlayer != null ? lastPlayer.getX() != player.getX() || lastPlayer.getY() != player.getY()
+                        : currPlayer.getX() != player.getX() || currPlayer.getY() != player.getY()) {
                     Log.d("PLAYER", "FRAME: " + frameIndex + " MOVED: " + currPlayer.getAniObjID());
                     Path path = new Path();
                     if (lastPlayer != null) {
@@ -3402,8 +3404,9 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Continues the video export held in pendingExport after a pre-Q storage grant. It loads that
-     * board, sets the header and starts capture 100 ms later, without the confirmation dialog. A
-     * denial only shows a toast, and pendingExport stays set.
+     * board, or selects frame 0 of the play on the board (id -1), sets the header and starts
+     * capture 100 ms later, without the confirmation dialog. A denial only shows a toast, and
+     * pendingExport stays set.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -3411,7 +3414,11 @@ public class MainActivity extends AppCompatActivity
 
         if (requestCode == PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                presenter.loadGame(pendingExport.getBoardId(), false, pendingExport.isVideo(), true);
+                if (pendingExport.getBoardId() == -1) {
+                    presenter.selectFrame(0);
+                } else {
+                    presenter.loadGame(pendingExport.getBoardId(), false, pendingExport.isVideo(), true);
+                }
                 recordHeaderTextView.setText(pendingExport.getTitle());
 
                 new Handler().postDelayed(new Runnable() {

@@ -12,8 +12,11 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -30,15 +33,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 import app.board.AppPrefs;
@@ -117,6 +125,46 @@ public class AnimatedPlayTest {
         assertTrue(a.iv_pause_video.isShown());
         BoardScreen.await(() -> a.iv_play_video.isEnabled());
         assertEquals("2/2", a.iv_video_frame_text_view.getText().toString());
+
+        // A player who goes out in one frame and back in the next is seen on his way back. With
+        // the choreographer paused, animation frames come only as the clock goes.
+        ShadowChoreographer.setPaused(true);
+        move(a, p, 500, 250);
+        click(a.iv_add_video_frame);
+        move(a, p, 300, 200);
+        click(a.iv_add_video_frame);
+        click(a.iv_play_video);
+        BoardScreen.await(() -> "4/4".equals(a.iv_video_frame_text_view.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertTrue(p.getX() > 300 && p.getX() < 500);
+        BoardScreen.await(() -> a.iv_play_video.isEnabled());
+
+        // Play, and video mode left before the first step: nothing of that playback runs later.
+        a.iv_play_video.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a.iv_quit_video_mode);
+        assertEquals(View.VISIBLE, a.toolbar.getVisibility());
+    }
+
+    @Test
+    public void playbackAndExportStartedJustBeforeTheBoardClosesStopWithIt() {
+        for (boolean export : new boolean[] {false, true}) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity a = controller.get();
+            BoardScreen.await(() -> a.teamAplayers[0].getPlayer() != null);
+            click(a.iv_video);
+            move(a, a.teamAplayers[0], 300, 200);
+            click(a.iv_add_video_frame);
+            click(a.iv_add_video_frame);
+            if (export) {
+                new AppPrefs(PreferenceManager.getDefaultSharedPreferences(a)).setUserPremium(true);
+                exportVideo(a, "Last");
+            } else {
+                a.iv_play_video.performClick();
+            }
+            controller.pause().stop().destroy();
+            BoardScreen.settle();
+        }
     }
 
     @Test
@@ -163,6 +211,24 @@ public class AnimatedPlayTest {
         BoardScreen.await(() -> a.recordHeaderTextView.getVisibility() == View.INVISIBLE);
         BoardScreen.settle();
         assertEquals(a.getString(R.string.recording_error_title), title());
+
+        // Before Android 10 the export waits for the storage grant, and then starts from frame 0.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            click(a.iv_export_video);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(dialog).getView()).setText("Older");
+            click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+            assertEquals(500, p.getX(), 0f);
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            shadowOf(a).grantPermissions(request.requestedPermissions);
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+            assertEquals(300, p.getX(), 0f);
+            assertEquals("Older", a.recordHeaderTextView.getText().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
     }
 
     /** The export dialog, the confirmation and the screen-capture consent, answered yes. */

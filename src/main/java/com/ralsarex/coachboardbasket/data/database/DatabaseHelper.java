@@ -631,6 +631,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             int deletedCount = deletePlayersOnBoard.delete();
             Log.d("delete players count: ", String.valueOf(deletedCount));
 
+            // delete the animation frames' players and objects
+            DeleteBuilder deleteFramePlayers = getVideoFramePlayerDao().deleteBuilder();
+            deleteFramePlayers.where().eq("board_id", board.getId());
+            deleteFramePlayers.delete();
+            DeleteBuilder deleteFrameObjects = getVideoFrameObjectDao().deleteBuilder();
+            deleteFrameObjects.where().eq("board_id", board.getId());
+            deleteFrameObjects.delete();
+
         }
     }
 

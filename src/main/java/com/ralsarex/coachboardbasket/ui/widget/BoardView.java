@@ -42,16 +42,7 @@ public class BoardView extends View {
     private int lineThickness = 0;
 
     public BoardView(Context context) {
-        super(context);
-        // Each dimension is cast to int before dpToPx, so any fraction is dropped.
-        baseStrokeWidth = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165362));
-        touchSlop = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165798));
-        arrowSize = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165361));
-        dashOn = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165360));
-        dashOff = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165359));
-        // Dash pattern with phase 0: dashOn pixels drawn, then dashOff pixels skipped. For
-        // example, 10 and 5 give 10 drawn, a 5 gap, and so on.
-        dashEffect = new DashPathEffect(new float[]{dashOn, dashOff},0);
+        this(context, null);
     }
 
     /**
@@ -238,11 +229,14 @@ public class BoardView extends View {
 
     public BoardView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Each dimension is cast to int before dpToPx, so any fraction is dropped.
         baseStrokeWidth = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165362));
         touchSlop = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165798));
         arrowSize = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165361));
         dashOn = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165360));
         dashOff = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165359));
+        // Dash pattern with phase 0: dashOn pixels drawn, then dashOff pixels skipped. For
+        // example, 10 and 5 give 10 drawn, a 5 gap, and so on.
         dashEffect = new DashPathEffect(new float[]{dashOn, dashOff},0);
 
 
@@ -293,7 +287,7 @@ public class BoardView extends View {
             } else if (action == MotionEvent.ACTION_MOVE) {
                 if (drawMode == 1) {
                     PointF point = new PointF(x, y);
-                    if (isFarFromLastPoint(point)) {
+                    if (currentLine != null && isFarFromLastPoint(point)) {
                         // replace the last point.
                         currentLine.removeLastLinePoint();
                         currentLine.addLinePoint(point);
