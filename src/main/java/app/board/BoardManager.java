@@ -363,7 +363,7 @@ public class BoardManager {
         if (frames.isEmpty()) {
             return;
         }
-        if (frames.size() > 0 && frameIndex - 1 < 0) {
+        if (frameIndex - 1 < 0) {
             frames.remove(0);
         } else if (frames.size() == frameIndex) {
             frames.remove(frames.size() - 1);
