@@ -2,7 +2,7 @@ package actions;
 
 /**
  * Holds one set of note values. Undo and redo swap them with the note's current values through
- * the setOld* setters, so each setter writes the field its getter reads.
+ * its setters.
  */
 public class EditNoteAction extends BoardAction {
 
@@ -25,15 +25,15 @@ public class EditNoteAction extends BoardAction {
         return textSize;
     }
 
-    public void setOldNote(String note) {
+    public void setNote(String note) {
         this.note = note;
     }
 
-    public void setOldTextStyle(int textStyle) {
+    public void setTextStyle(int textStyle) {
         this.textStyle = textStyle;
     }
 
-    public void setOldTextSize(int textSize) {
+    public void setTextSize(int textSize) {
         this.textSize = textSize;
     }
 }

@@ -1,45 +1,45 @@
 package actions;
 
 /**
- * x and y are the position after the move, targetX and targetY the one before it.
+ * newX and newY are the position after the move, oldX and oldY the one before it.
  */
 public class MoveExtraObjectAction extends BoardAction {
 
-    private int x, y, targetX, targetY;
+    private int newX, newY, oldX, oldY;
 
     public MoveExtraObjectAction(ActionType type) {
         super(type);
     }
 
-    public void setX(int x) {
-        this.x = x;
+    public void setNewX(int newX) {
+        this.newX = newX;
     }
 
-    public void setY(int y) {
-        this.y = y;
+    public void setNewY(int newY) {
+        this.newY = newY;
     }
 
-    public void setTargetX(int targetX) {
-        this.targetX = targetX;
+    public void setOldX(int oldX) {
+        this.oldX = oldX;
     }
 
-    public void setTargetY(int targetY) {
-        this.targetY = targetY;
+    public void setOldY(int oldY) {
+        this.oldY = oldY;
     }
 
     public int getNewX() {
-        return x;
+        return newX;
     }
 
     public int getNewY() {
-        return y;
+        return newY;
     }
 
     public int getOldX() {
-        return targetX;
+        return oldX;
     }
 
     public int getOldY() {
-        return targetY;
+        return oldY;
     }
 }

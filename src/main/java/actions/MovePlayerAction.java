@@ -1,7 +1,7 @@
 package actions;
 
 /**
- * A player's move, recorded like an object's: x and y after it, targetX and targetY before it.
+ * A player's move, recorded like an object's: newX and newY after it, oldX and oldY before it.
  */
 public class MovePlayerAction extends MoveExtraObjectAction {
 

@@ -5,7 +5,7 @@ import com.ralsarex.coachboardbasket.data.models.BoardObject;
 public class ResizeObjectAction extends BoardAction {
 
     private BoardObject object;
-    private int lastSize, newSize;
+    private int oldScale, newScale;
 
     public ResizeObjectAction(ActionType type) {
         super(type);
@@ -15,19 +15,19 @@ public class ResizeObjectAction extends BoardAction {
         this.object = object;
     }
 
-    public void setLastSize(int value) {
-        lastSize = value;
+    public void setOldScale(int value) {
+        oldScale = value;
     }
 
-    public void setNewSize(int value) {
-        newSize = value;
+    public void setNewScale(int value) {
+        newScale = value;
     }
 
     public int getOldScale() {
-        return lastSize;
+        return oldScale;
     }
 
     public int getNewScale() {
-        return newSize;
+        return newScale;
     }
 }

@@ -5,7 +5,7 @@ import com.ralsarex.coachboardbasket.data.models.BoardObject;
 public class RotateObjectAction extends BoardAction {
 
     private BoardObject object;
-    private int lastAngle, newAngle;
+    private int oldRotation, newRotation;
 
     public RotateObjectAction(ActionType type) {
         super(type);
@@ -15,19 +15,19 @@ public class RotateObjectAction extends BoardAction {
         this.object = object;
     }
 
-    public void setLastAngle(int value) {
-        lastAngle = value;
+    public void setOldRotation(int value) {
+        oldRotation = value;
     }
 
-    public void setNewAngle(int value) {
-        newAngle = value;
+    public void setNewRotation(int value) {
+        newRotation = value;
     }
 
     public int getOldRotation() {
-        return lastAngle;
+        return oldRotation;
     }
 
     public int getNewRotation() {
-        return newAngle;
+        return newRotation;
     }
 }

@@ -2,19 +2,19 @@ package events;
 
 public class EditGameDetailsEvent {
 
-    private final int gameId;
-    private final boolean playback;
+    private final int boardId;
+    private final boolean video;
 
-    public EditGameDetailsEvent(int gameId, boolean playback) {
-        this.gameId = gameId;
-        this.playback = playback;
+    public EditGameDetailsEvent(int boardId, boolean video) {
+        this.boardId = boardId;
+        this.video = video;
     }
 
-    public int getGameId() {
-        return gameId;
+    public int getBoardId() {
+        return boardId;
     }
 
-    public boolean isPlayback() {
-        return playback;
+    public boolean isVideo() {
+        return video;
     }
 }

@@ -4,49 +4,49 @@ import java.util.List;
 
 public class EditGameEvent {
 
-    private final int gameId;
-    private final List<String> parts;
-    private final String date;
-    private final String time;
-    private final String duration;
-    private final String location;
-    private final boolean exportVideo;
+    private final int boardId;
+    private final List<String> folderIds;
+    private final String name;
+    private final String notes;
+    private final String points;
+    private final String progressions;
+    private final boolean video;
 
-    public EditGameEvent(int gameId, List<String> parts, String date, String time, String duration, String location, boolean exportVideo) {
-        this.gameId = gameId;
-        this.parts = parts;
-        this.date = date;
-        this.time = time;
-        this.duration = duration;
-        this.location = location;
-        this.exportVideo = exportVideo;
+    public EditGameEvent(int boardId, List<String> folderIds, String name, String notes, String points, String progressions, boolean video) {
+        this.boardId = boardId;
+        this.folderIds = folderIds;
+        this.name = name;
+        this.notes = notes;
+        this.points = points;
+        this.progressions = progressions;
+        this.video = video;
     }
 
-    public int getGameId() {
-        return gameId;
+    public int getBoardId() {
+        return boardId;
     }
 
-    public List<String> getParts() {
-        return parts;
+    public List<String> getFolderIds() {
+        return folderIds;
     }
 
-    public String getDate() {
-        return date;
+    public String getName() {
+        return name;
     }
 
-    public String getTime() {
-        return time;
+    public String getNotes() {
+        return notes;
     }
 
-    public String getDuration() {
-        return duration;
+    public String getPoints() {
+        return points;
     }
 
-    public String getLocation() {
-        return location;
+    public String getProgressions() {
+        return progressions;
     }
 
-    public boolean isExportVideo() {
-        return exportVideo;
+    public boolean isVideo() {
+        return video;
     }
 }

@@ -2,18 +2,18 @@ package events;
 
 public class LoadGameEvent {
 
-    private final int gameId;
+    private final int boardId;
     private final boolean needToImport;
     private final boolean keepFrame;
 
-    public LoadGameEvent(int gameId, boolean needToImport, boolean keepFrame) {
-        this.gameId = gameId;
+    public LoadGameEvent(int boardId, boolean needToImport, boolean keepFrame) {
+        this.boardId = boardId;
         this.needToImport = needToImport;
         this.keepFrame = keepFrame;
     }
 
-    public int getGameId() {
-        return gameId;
+    public int getBoardId() {
+        return boardId;
     }
 
     public boolean isNeedToImport() {

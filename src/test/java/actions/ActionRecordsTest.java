@@ -23,9 +23,9 @@ public class ActionRecordsTest {
         assertEquals(1, note.getTextStyle());
         assertEquals(18, note.getTextSize());
         // Undo stores the note's current values on the action for the redo that follows.
-        note.setOldNote("new");
-        note.setOldTextStyle(2);
-        note.setOldTextSize(24);
+        note.setNote("new");
+        note.setTextStyle(2);
+        note.setTextSize(24);
         assertEquals("new", note.getNote());
         assertEquals(2, note.getTextStyle());
         assertEquals(24, note.getTextSize());

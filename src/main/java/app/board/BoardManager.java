@@ -426,10 +426,10 @@ public class BoardManager {
     /**
      * The callback gets no error detail on failure.
      */
-    public void saveBoard(List boardImages, String videoFileName, String thumbnailSubject, String thumbnailCaption, String watchUrl,
-                          Bitmap thumbnailImage, List frameImages, SaveCallback callback) {
+    public void saveBoard(List folderIds, String name, String notes, String points, String progressions,
+                          Bitmap picture, List frames, SaveCallback callback) {
 
-        // frameCount comes from frameImages.size(). Objects are copied into a new list; lines and
+        // frameCount comes from frames.size(). Objects are copied into a new list; lines and
         // teams are passed as the manager's own instances.
         BoardState dataToSave = new BoardState.Builder()
                 .boardMode(courtHeight)
@@ -437,7 +437,7 @@ public class BoardManager {
                 .teamA(teamA)
                 .teamB(teamB)
                 .lines(lines)
-                .frames(frameImages.size())
+                .frames(frames.size())
                 .objects(new ArrayList<>(boardObjects.values()))
                 .build();
 
@@ -451,7 +451,7 @@ public class BoardManager {
             public void onError(ErrorResult error) {
                 callback.onError();
             }
-        }, dataToSave, boardImages, thumbnailSubject, thumbnailCaption, watchUrl, videoFileName, frameImages, thumbnailImage);
+        }, dataToSave, folderIds, notes, points, progressions, name, frames, picture);
 
     }
 
@@ -577,16 +577,16 @@ public class BoardManager {
     /**
      * The callback gets no error detail on failure.
      */
-    public void exportBoard(int exportMode, List frameImages, String videoFileName, String thumbnailSubject, String thumbnailDescription, String exportFileName, List bitmaps, Bitmap thumbnail, ExportCallback callback) {
+    public void exportBoard(int boardId, List folderIds, String name, String notes, String points, String progressions, List frames, Bitmap picture, ExportCallback callback) {
 
-        // Here frameCount comes from bitmaps.size(), whereas saveBoard takes it from frameImages.
+        // Here too frameCount comes from frames.size().
         BoardState dataToExport = new BoardState.Builder()
                 .boardMode(courtHeight)
                 .boardColor(courtWidth)
                 .teamA(teamA)
                 .teamB(teamB)
                 .lines(lines)
-                .frames(bitmaps.size())
+                .frames(frames.size())
                 .objects(new ArrayList<>(boardObjects.values()))
                 .build();
 
@@ -600,7 +600,7 @@ public class BoardManager {
             public void onError(ErrorResult error) {
                 callback.onError();
             }
-        }, exportMode, dataToExport, videoFileName, thumbnailSubject, thumbnailDescription, exportFileName, frameImages, bitmaps, thumbnail);
+        }, boardId, dataToExport, name, notes, points, progressions, folderIds, frames, picture);
     }
 
     /**

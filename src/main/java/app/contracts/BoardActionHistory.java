@@ -63,10 +63,10 @@ public class BoardActionHistory implements BoardActionRecorder {
         MoveExtraObjectAction r = new MoveExtraObjectAction(BoardAction.ActionType.MOVE_EXTRA_OBJECT);
         // Float coordinates are cast to int, which truncates toward zero: 12.9f becomes 12 and
         // -0.7f becomes 0.
-        r.setTargetX((int) targetX);
-        r.setTargetY((int) targetY);
-        r.setX((int) x);
-        r.setY((int) y);
+        r.setOldX((int) targetX);
+        r.setOldY((int) targetY);
+        r.setNewX((int) x);
+        r.setNewY((int) y);
         r.setObjectId(objectId);
         push(r);
     }
@@ -74,10 +74,10 @@ public class BoardActionHistory implements BoardActionRecorder {
     @Override
     public void movePlayer(float x, float y, float targetX, float targetY, int frameNumber, PlayerOnBoard player) {
         MovePlayerAction r = new MovePlayerAction(BoardAction.ActionType.MOVE_PLAYER);
-        r.setTargetX((int) targetX);
-        r.setTargetY((int) targetY);
-        r.setX((int) x);
-        r.setY((int) y);
+        r.setOldX((int) targetX);
+        r.setOldY((int) targetY);
+        r.setNewX((int) x);
+        r.setNewY((int) y);
         r.setObjectId(frameNumber);
         push(r);
     }
@@ -103,8 +103,8 @@ public class BoardActionHistory implements BoardActionRecorder {
         ResizeObjectAction r = new ResizeObjectAction(BoardAction.ActionType.RESIZE_EXTRA_OBJECT);
         r.setObjectId(layerId);
         r.setObject(obj);
-        r.setLastSize(size);
-        r.setNewSize(targetSize);
+        r.setOldScale(size);
+        r.setNewScale(targetSize);
         push(r);
     }
 
@@ -112,9 +112,9 @@ public class BoardActionHistory implements BoardActionRecorder {
     public void editNote(int oldText, String newText, int frameNumber, int size) {
         EditNoteAction r = new EditNoteAction(BoardAction.ActionType.EDIT_NOTE_OBJECT);
         r.setObjectId(oldText);
-        r.setOldNote(newText);
-        r.setOldTextSize(size);
-        r.setOldTextStyle(frameNumber);
+        r.setNote(newText);
+        r.setTextSize(size);
+        r.setTextStyle(frameNumber);
         push(r);
     }
 
@@ -144,8 +144,8 @@ public class BoardActionHistory implements BoardActionRecorder {
         RotateObjectAction r = new RotateObjectAction(BoardAction.ActionType.ROTATE_EXTRA_OBJECT);
         r.setObjectId(layerId);
         r.setObject(obj);
-        r.setLastAngle(size);
-        r.setNewAngle(targetSize);
+        r.setOldRotation(size);
+        r.setNewRotation(targetSize);
         push(r);
     }
 

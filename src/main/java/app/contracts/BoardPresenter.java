@@ -282,9 +282,9 @@ public class BoardPresenter extends BasePresenter {
             int textStyle = note.getTextStyle();
             view.updateNote(action.getId(), action.getNote(), action.getTextStyle(), action.getTextSize());
             boardData.setNote(action.getNote(), action.getTextStyle(), action.getTextSize(), action.getId());
-            action.setOldNote(oldNote);
-            action.setOldTextSize(textSize);
-            action.setOldTextStyle(textStyle);
+            action.setNote(oldNote);
+            action.setTextSize(textSize);
+            action.setTextStyle(textStyle);
         }
 
         // The same action object moves between the two stacks, so values set on it above travel
@@ -485,9 +485,9 @@ public class BoardPresenter extends BasePresenter {
             int textStyle = note.getTextStyle();
             view.updateNote(action.getId(), action.getNote(), action.getTextStyle(), action.getTextSize());
             boardData.setNote(action.getNote(), action.getTextStyle(), action.getTextSize(), action.getId());
-            action.setOldNote(oldNote);
-            action.setOldTextSize(textSize);
-            action.setOldTextStyle(textStyle);
+            action.setNote(oldNote);
+            action.setTextSize(textSize);
+            action.setTextStyle(textStyle);
         }
         history.pushRedo(lastAction);
 
@@ -904,17 +904,17 @@ public class BoardPresenter extends BasePresenter {
      * The bitmap is taken after showProgress. Both callbacks hide the progress before showing a
      * message.
      */
-    public void saveGame(List<String> parts, String date, String time, String duration, String location, boolean exportVideo) {
+    public void saveGame(List<String> folderIds, String name, String notes, String points, String progressions, boolean video) {
         view.showProgress();
         android.graphics.Bitmap board = view.getFrameBitmap();
-        boardData.saveBoard(parts, date, time, duration, location, board, boardData.getFrames(),
+        boardData.saveBoard(folderIds, name, notes, points, progressions, board, boardData.getFrames(),
                 new BoardManager.SaveCallback() {
                     @Override
                     public void onSuccess(int boardId) {
                         view.hideProgress();
                         view.showError(App.getInstance().getApplicationContext().getString(2131951687));
                         // As for a loaded play: a video play is edited from the video toolbar.
-                        if (exportVideo) {
+                        if (video) {
                             resumeFrame = boardId;
                         } else {
                             view.setEditMode(boardId, true);
@@ -1152,21 +1152,21 @@ public class BoardPresenter extends BasePresenter {
 
     @Subscribe
     public void onEditGameDetails(EditGameDetailsEvent editGameDetailsEvent) {
-        view.showSaveBoard(new Integer(editGameDetailsEvent.getGameId()).intValue(), editGameDetailsEvent.isPlayback());
+        view.showSaveBoard(new Integer(editGameDetailsEvent.getBoardId()).intValue(), editGameDetailsEvent.isVideo());
     }
 
     @Subscribe
     public void onEditGameEvent(EditGameEvent editGameEvent) {
-        int id = new Integer(editGameEvent.getGameId()).intValue();
-        editGame(id, editGameEvent.getParts(), editGameEvent.getDate(), editGameEvent.getTime(), editGameEvent.getDuration(), editGameEvent.getLocation(), editGameEvent.isExportVideo());
+        int id = new Integer(editGameEvent.getBoardId()).intValue();
+        editGame(id, editGameEvent.getFolderIds(), editGameEvent.getName(), editGameEvent.getNotes(), editGameEvent.getPoints(), editGameEvent.getProgressions(), editGameEvent.isVideo());
     }
 
     @Subscribe
     public void onLoadGameEvent(LoadGameEvent loadGameEvent) {
-        int gameId = new Integer(loadGameEvent.getGameId()).intValue();
+        int boardId = new Integer(loadGameEvent.getBoardId()).intValue();
         boolean needToImport = loadGameEvent.isNeedToImport();
         boolean keepFrame = loadGameEvent.isKeepFrame();
-        loadGame(gameId, needToImport, keepFrame, false);
+        loadGame(boardId, needToImport, keepFrame, false);
     }
 
     @Subscribe
@@ -1259,13 +1259,13 @@ public class BoardPresenter extends BasePresenter {
 
     @Subscribe
     public void onSaveGameEvent(SaveGameEvent saveGameEvent) {
-        List<String> parts = saveGameEvent.getParts();
-        String date = saveGameEvent.getDate();
-        String time = saveGameEvent.getTime();
-        String duration = saveGameEvent.getDuration();
-        String location = saveGameEvent.getLocation();
-        boolean exportVideo = saveGameEvent.isExportVideo();
-        saveGame(parts, date, time, duration, location, exportVideo);
+        List<String> folderIds = saveGameEvent.getFolderIds();
+        String name = saveGameEvent.getName();
+        String notes = saveGameEvent.getNotes();
+        String points = saveGameEvent.getPoints();
+        String progressions = saveGameEvent.getProgressions();
+        boolean video = saveGameEvent.isVideo();
+        saveGame(folderIds, name, notes, points, progressions, video);
     }
 
     @Subscribe
@@ -1508,25 +1508,25 @@ public class BoardPresenter extends BasePresenter {
     }
 
     /**
-     * Success and failure both leave edit mode for board courtWidth through setEditMode.
+     * Success and failure both leave edit mode for board boardId through setEditMode.
      */
-    public void editGame(int courtWidth, List<String> parts, String date, String time, String duration, String location, boolean export) {
+    public void editGame(int boardId, List<String> folderIds, String name, String notes, String points, String progressions, boolean video) {
         view.showProgress();
         android.graphics.Bitmap board = view.getFrameBitmap();
-        boardData.exportBoard(courtWidth, parts, date, time, duration, location, boardData.getFrames(), board,
+        boardData.exportBoard(boardId, folderIds, name, notes, points, progressions, boardData.getFrames(), board,
                 new BoardManager.ExportCallback() {
                     @Override
                     public void onSuccess() {
                         view.hideProgress();
                         view.showError(App.getInstance().getApplicationContext().getString(2131951685));
-                        view.setEditMode(courtWidth, false);
+                        view.setEditMode(boardId, false);
                     }
 
                     @Override
                     public void onError() {
                         view.hideProgress();
                         view.showError(App.getInstance().getApplicationContext().getString(2131951684));
-                        view.setEditMode(courtWidth, false);
+                        view.setEditMode(boardId, false);
                     }
                 });
     }

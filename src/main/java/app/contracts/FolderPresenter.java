@@ -60,12 +60,12 @@ public class FolderPresenter {
         EventBus.getDefault().unregister(this);
     }
 
-    public void addBoard(int position, String subtitle, String folderIds, String title,
-                         String duration, List items, boolean isVideo) {
+    public void addBoard(int boardId, String progressions, String name, String notes,
+                         String points, List folderIds, boolean isVideo) {
 
-        // EditGameEvent takes these arguments in another order: items second and subtitle sixth.
-        EditGameEvent event = new EditGameEvent(position, items, folderIds, title,
-                duration, subtitle, isVideo);
+        // EditGameEvent takes these arguments in another order: folderIds second and progressions sixth.
+        EditGameEvent event = new EditGameEvent(boardId, folderIds, name, notes,
+                points, progressions, isVideo);
         EventBus.getDefault().post(event);
     }
 
@@ -115,12 +115,12 @@ public class FolderPresenter {
         });
     }
 
-    public void createBoard(String notes, String title, String description,
-                            String videoUrl, List items, boolean isYoutube) {
-        // SaveGameEvent takes items first and notes fifth, unlike this method's parameter
+    public void createBoard(String progressions, String name, String notes,
+                            String points, List folderIds, boolean isVideo) {
+        // SaveGameEvent takes folderIds first and progressions fifth, unlike this method's parameter
         // order.
-        EventBus.getDefault().post(new SaveGameEvent(items, title, description,
-                videoUrl, notes, isYoutube));
+        EventBus.getDefault().post(new SaveGameEvent(folderIds, name, notes,
+                points, progressions, isVideo));
 
     }
 
