@@ -34,9 +34,9 @@ public class BoardActionHistory implements BoardActionRecorder {
 
 
     @Override
-    public void removeObject(int frameNumber, BoardObject object) {
+    public void removeObject(int objectId, BoardObject object) {
         RemoveObjectAction r = new RemoveObjectAction(BoardAction.ActionType.REMOVE_EXTRA_OBJECT);
-        r.setObjectId(frameNumber);
+        r.setObjectId(objectId);
         r.setObject(object);
         push(r);
     }
@@ -59,26 +59,26 @@ public class BoardActionHistory implements BoardActionRecorder {
     }
 
     @Override
-    public void moveObject(float x, float y, float targetX, float targetY, int objectId) {
+    public void moveObject(float newX, float newY, float oldX, float oldY, int objectId) {
         MoveExtraObjectAction r = new MoveExtraObjectAction(BoardAction.ActionType.MOVE_EXTRA_OBJECT);
         // Float coordinates are cast to int, which truncates toward zero: 12.9f becomes 12 and
         // -0.7f becomes 0.
-        r.setOldX((int) targetX);
-        r.setOldY((int) targetY);
-        r.setNewX((int) x);
-        r.setNewY((int) y);
+        r.setOldX((int) oldX);
+        r.setOldY((int) oldY);
+        r.setNewX((int) newX);
+        r.setNewY((int) newY);
         r.setObjectId(objectId);
         push(r);
     }
 
     @Override
-    public void movePlayer(float x, float y, float targetX, float targetY, int frameNumber, PlayerOnBoard player) {
+    public void movePlayer(float newX, float newY, float oldX, float oldY, int playerId, PlayerOnBoard player) {
         MovePlayerAction r = new MovePlayerAction(BoardAction.ActionType.MOVE_PLAYER);
-        r.setOldX((int) targetX);
-        r.setOldY((int) targetY);
-        r.setNewX((int) x);
-        r.setNewY((int) y);
-        r.setObjectId(frameNumber);
+        r.setOldX((int) oldX);
+        r.setOldY((int) oldY);
+        r.setNewX((int) newX);
+        r.setNewY((int) newY);
+        r.setObjectId(playerId);
         push(r);
     }
 
@@ -99,29 +99,29 @@ public class BoardActionHistory implements BoardActionRecorder {
     }
 
     @Override
-    public void resizeObject(int layerId, BoardObject obj, int size, int targetSize) {
+    public void resizeObject(int objectId, BoardObject object, int oldScale, int newScale) {
         ResizeObjectAction r = new ResizeObjectAction(BoardAction.ActionType.RESIZE_EXTRA_OBJECT);
-        r.setObjectId(layerId);
-        r.setObject(obj);
-        r.setOldScale(size);
-        r.setNewScale(targetSize);
+        r.setObjectId(objectId);
+        r.setObject(object);
+        r.setOldScale(oldScale);
+        r.setNewScale(newScale);
         push(r);
     }
 
     @Override
-    public void editNote(int oldText, String newText, int frameNumber, int size) {
+    public void editNote(int objectId, String oldNote, int oldTextStyle, int oldTextSize) {
         EditNoteAction r = new EditNoteAction(BoardAction.ActionType.EDIT_NOTE_OBJECT);
-        r.setObjectId(oldText);
-        r.setNote(newText);
-        r.setTextSize(size);
-        r.setTextStyle(frameNumber);
+        r.setObjectId(objectId);
+        r.setNote(oldNote);
+        r.setTextSize(oldTextSize);
+        r.setTextStyle(oldTextStyle);
         push(r);
     }
 
     @Override
-    public void addObject(int frameNumber, float x, float y, int size) {
+    public void addObject(int objectType, float x, float y, int objectId) {
         AddObjectAction r = new AddObjectAction(BoardAction.ActionType.ADD_EXTRA_OBJECT);
-        r.setObjectId(size);
+        r.setObjectId(objectId);
         push(r);
     }
 
@@ -139,13 +139,13 @@ public class BoardActionHistory implements BoardActionRecorder {
     }
 
     @Override
-    public void rotateObject(int layerId, BoardObject obj, int size, int targetSize) {
+    public void rotateObject(int objectId, BoardObject object, int oldRotation, int newRotation) {
 
         RotateObjectAction r = new RotateObjectAction(BoardAction.ActionType.ROTATE_EXTRA_OBJECT);
-        r.setObjectId(layerId);
-        r.setObject(obj);
-        r.setOldRotation(size);
-        r.setNewRotation(targetSize);
+        r.setObjectId(objectId);
+        r.setObject(object);
+        r.setOldRotation(oldRotation);
+        r.setNewRotation(newRotation);
         push(r);
     }
 

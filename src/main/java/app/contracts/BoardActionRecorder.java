@@ -11,7 +11,7 @@ import com.ralsarex.coachboardbasket.data.models.PlayerOnBoard;
  */
 public interface BoardActionRecorder {
 
-    void removeObject(int frameNumber, BoardObject object);
+    void removeObject(int objectId, BoardObject object);
 
     void clear();
 
@@ -22,9 +22,9 @@ public interface BoardActionRecorder {
 
     boolean canRedo();
 
-    void moveObject(float x, float y, float targetX, float targetY, int objectId);
+    void moveObject(float newX, float newY, float oldX, float oldY, int objectId);
 
-    void movePlayer(float x, float y, float targetX, float targetY, int playerId, PlayerOnBoard player);
+    void movePlayer(float newX, float newY, float oldX, float oldY, int playerId, PlayerOnBoard player);
 
     /**
      * Check canRedo first, for the same reason as popUndo.
@@ -35,15 +35,15 @@ public interface BoardActionRecorder {
 
     void pushUndo(BoardAction action);
 
-    void resizeObject(int frameNumber, BoardObject object, int lastSize, int newSize);
+    void resizeObject(int objectId, BoardObject object, int oldScale, int newScale);
 
-    void editNote(int frameNumber, String note, int xOffset, int yOffset);
+    void editNote(int objectId, String oldNote, int oldTextStyle, int oldTextSize);
 
-    void addObject(int frameNumber, float x, float y, int layerId);
+    void addObject(int objectType, float x, float y, int objectId);
 
     void drawLine(Line line);
 
     void pushRedo(BoardAction action);
 
-    void rotateObject(int objectId, BoardObject object, int lastAngle, int newAngle);
+    void rotateObject(int objectId, BoardObject object, int oldRotation, int newRotation);
 }
