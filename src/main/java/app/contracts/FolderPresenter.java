@@ -60,7 +60,7 @@ public class FolderPresenter {
         EventBus.getDefault().unregister(this);
     }
 
-    public void addBoard(int boardId, String progressions, String name, String notes,
+    public void updateBoard(int boardId, String progressions, String name, String notes,
                          String points, List folderIds, boolean isVideo) {
 
         // EditGameEvent takes these arguments in another order: folderIds second and progressions sixth.
@@ -74,12 +74,12 @@ public class FolderPresenter {
         view.selectFolder(event.getFolder(), event.isSelected());
     }
 
-    public void loadBoards(int boardId) {
+    public void loadBoard(int boardId) {
         boardLoadTask.loadBoard(new BoardLoadTask.Callback() {
             @Override
-            public void onSuccess(Board board, List folders) {
-                if (FolderPresenter.this.hasView()) {
-                    view.openBoard(board, folders);
+            public void onSuccess(Board board, List entries) {
+                if (hasView()) {
+                    view.openBoard(board, entries);
                 }
             }
 
@@ -109,7 +109,7 @@ public class FolderPresenter {
             @Override
             public void onError(ErrorResult error) {
                 if (hasView()) {
-                    FolderPresenter.this.view.showFolders();
+                    view.showFolders();
                 }
             }
         });

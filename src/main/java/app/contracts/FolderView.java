@@ -14,7 +14,7 @@ public interface FolderView {
     void addFolder(Folder folder);
     void showEmptyState();
     void showFolders();
-    void openBoard(Board board, List boards);
+    void openBoard(Board board, List entries);
     void showMessage(String text);
 
 }

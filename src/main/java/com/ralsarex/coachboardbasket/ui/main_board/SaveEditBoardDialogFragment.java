@@ -84,7 +84,7 @@ public class SaveEditBoardDialogFragment extends Fragment implements FolderView 
         presenter.attach(this);
         presenter.loadFolders();
         if (getBoardId() > 0) {
-            presenter.loadBoards(getBoardId());
+            presenter.loadBoard(getBoardId());
         }
     }
 
@@ -123,7 +123,7 @@ public class SaveEditBoardDialogFragment extends Fragment implements FolderView 
         close();
         // Both reach BoardSaver/BoardExporter as name, notes, points, progressions.
         if (boardId > 0) {
-            presenter.addBoard(boardId, progressions, name, notes, points, items, isVideo);
+            presenter.updateBoard(boardId, progressions, name, notes, points, items, isVideo);
         } else {
             presenter.createBoard(progressions, name, notes, points, items, isVideo);
         }
