@@ -50,16 +50,16 @@ public class BoardManager {
      */
     private int frameIndex;
     /**
-     * Of these layout fields, only courtWidth and courtHeight go into the BoardState built by
-     * saveBoard and exportBoard. The rest are only held here.
+     * Of these fields, only boardColor and boardMode go into the BoardState built by
+     * saveBoard and exportBoard. The line options are only held here.
      */
-    int scale = 0;
-    int courtWidth = 3;
-    int courtHeight = 1;
-    int gridSize = 3;
-    int offsetX = 0;
-    int offsetY = 0;
-    int rotation = 0;
+    int lineStyle = 0;
+    int boardColor = 3;
+    int boardMode = 1;
+    int lineColor = 3;
+    int lineVariant = 0;
+    int lineShape = 0;
+    int lineThickness = 0;
     /**
      * A stack so that undoLine drops the most recently added line. applyData and addLines append
      * without clearing.
@@ -109,8 +109,8 @@ public class BoardManager {
         lines.addAll(videoData.getLines());
         teamA = videoData.getTeamA();
         teamB = videoData.getTeamB();
-        setCourtHeight(videoData.getBoardMode());
-        setCourtWidth(videoData.getBoardColor());
+        setBoardMode(videoData.getBoardMode());
+        setBoardColor(videoData.getBoardColor());
         // Frames are rebuilt only when there are two or more. Each item goes to the frame matching
         // its frame number. With frameCount 3, tags 0, 1 and 2 fill frames 0 to 2 and other tags
         // are dropped. When frames start empty, each i is at least size - 1, so every frame is
@@ -432,8 +432,8 @@ public class BoardManager {
         // frameCount comes from frames.size(). Objects are copied into a new list; lines and
         // teams are passed as the manager's own instances.
         BoardState dataToSave = new BoardState.Builder()
-                .boardMode(courtHeight)
-                .boardColor(courtWidth)
+                .boardMode(boardMode)
+                .boardColor(boardColor)
                 .teamA(teamA)
                 .teamB(teamB)
                 .lines(lines)
@@ -455,36 +455,36 @@ public class BoardManager {
 
     }
 
-    public void setCourtWidth(int w) {
-        courtWidth = w;
+    public void setBoardColor(int boardColor) {
+        this.boardColor = boardColor;
     }
 
-    public void setCourtHeight(int h) {
-        courtHeight = h;
+    public void setBoardMode(int boardMode) {
+        this.boardMode = boardMode;
     }
 
     public void setFrameIndex(int i) {
         frameIndex = i;
     }
 
-    public void setGridSize(int size) {
-        gridSize = size;
+    public void setLineColor(int lineColor) {
+        this.lineColor = lineColor;
     }
 
-    public void setOffsetX(int offset) {
-        offsetX = offset;
+    public void setLineVariant(int lineVariant) {
+        this.lineVariant = lineVariant;
     }
 
-    public void setOffsetY(int offset) {
-        offsetY = offset;
+    public void setLineShape(int lineShape) {
+        this.lineShape = lineShape;
     }
 
-    public void setScale(int scale) {
-        this.scale = scale;
+    public void setLineStyle(int lineStyle) {
+        this.lineStyle = lineStyle;
     }
 
-    public void setRotation(int rotation) {
-        this.rotation = rotation;
+    public void setLineThickness(int lineThickness) {
+        this.lineThickness = lineThickness;
     }
 
     /**
@@ -581,8 +581,8 @@ public class BoardManager {
 
         // Here too frameCount comes from frames.size().
         BoardState dataToExport = new BoardState.Builder()
-                .boardMode(courtHeight)
-                .boardColor(courtWidth)
+                .boardMode(boardMode)
+                .boardColor(boardColor)
                 .teamA(teamA)
                 .teamB(teamB)
                 .lines(lines)
@@ -615,12 +615,12 @@ public class BoardManager {
         }
     }
 
-    public int getCourtWidth() {
-        return courtWidth;
+    public int getBoardColor() {
+        return boardColor;
     }
 
-    public int getCourtHeight() {
-        return courtHeight;
+    public int getBoardMode() {
+        return boardMode;
     }
 
     public BoardObject getObject(int id) {
@@ -742,10 +742,10 @@ public class BoardManager {
     }
 
     /**
-     * Sets the court width, not the pixel width stored in BoardSettings.
+     * Sets the board colour, as setBoardColor does; not the pixel width stored in BoardSettings.
      */
-    public void setBoardWidth(int width) {
-        setCourtWidth(width);
+    public void setBoardWidth(int boardColor) {
+        setBoardColor(boardColor);
     }
 
     public void moveObject(float x, float y, int id) {

@@ -1,7 +1,7 @@
 package app.contracts;
 
 /**
- * Selects what BoardView2.runAnimationCode does.
+ * Selects what BoardScreenView.showVideoHint does.
  */
 public enum AnimationCode {
     CODE_NONE,

@@ -58,6 +58,8 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import teams.TeamBoard;
+
 /**
  * Presenter for the board screen. It forwards user actions to BoardManager and the view, records
  * them in BoardActionRecorder, and drives frame playback. Player views are indexed 0 to 21: home
@@ -68,14 +70,14 @@ public class BoardPresenter extends BasePresenter {
     private final BoardSettings settings;
     private final BoardManager boardData;
 
-    BoardView2 view;
+    BoardScreenView view;
     private final BoardActionRecorder history;
     /**
      * Id of the video play being edited, for showPlayDialog; 0 means a new play.
      */
     int resumeFrame;
     /**
-     * Passed to the view in playFrames and exportBoards. Every entry is cast to
+     * Passed to the view in playFrames and animateFrames. Every entry is cast to
      * ObjectAnimator, so only those may be added.
      */
     private List animators = new ArrayList<>();
@@ -102,11 +104,11 @@ public class BoardPresenter extends BasePresenter {
         this.playbackState = playbackState;
     }
 
-    private boolean canUndo() {
+    private boolean canRedo() {
         return history.canRedo();
     }
 
-    private boolean canRedo() {
+    private boolean canUndo() {
         return history.canUndo();
     }
 
@@ -115,28 +117,28 @@ public class BoardPresenter extends BasePresenter {
      * Frame counter and frame 0 are set up only for more than one frame. New-board mode is turned
      * off in every case.
      */
-    private void restoreGame(int courtType, BoardState game) {
+    private void restoreGame(int boardId, BoardState game) {
         history.clear();
         view.hideBoardInfo();
         view.clearLines();
-        view.showBoardInfo(courtType);
+        view.showBoardInfo(boardId);
         applyBoardState(game);
         if (game.getFrameCount() > 1) {
-            view.refresh();
+            view.enterVideoMode();
             view.setFrameCount(game.getFrameCount(), 0);
             selectFrame(0);
-            view.runAnimationCode(AnimationCode.CODE_EXPORT_ANIMATION);
+            view.showVideoHint(AnimationCode.CODE_EXPORT_ANIMATION);
         }
         playbackState.setNewBoardMode(false);
     }
 
     /**
-     * selectTeamFrame runs only when courtType is 1.
+     * applyNameColor runs only when boardColor is 1.
      */
-    private void applyGameEvent(int courtType, BoardState sg) {
-        restorePlayers(sg);
-        if (courtType == 1) {
-            selectTeamFrame(courtType);
+    private void applyLastGame(int boardColor, BoardState game) {
+        restorePlayers(game);
+        if (boardColor == 1) {
+            applyNameColor(boardColor);
         }
     }
 
@@ -151,7 +153,7 @@ public class BoardPresenter extends BasePresenter {
     }
 
     private void startAnimation() {
-        view.exportBoards(
+        view.animateFrames(
                 boardData.getFrames(),
                 boardData.getBoardObjects(),
                 animators,
@@ -163,31 +165,31 @@ public class BoardPresenter extends BasePresenter {
     /**
      * Applies to all 22 player views, home 0 to 10 and away 11 to 21.
      */
-    private void setPlayerFrame(int drawable) {
+    private void setFieldPlayersNameColor(int color) {
         for (int i = 0; i < 11; i++) {
-            view.setPlayerNameColor(i, drawable);
+            view.setPlayerNameColor(i, color);
         }
         for (int i = 11; i < 22; i++) {
-            view.setPlayerNameColor(i, drawable);
+            view.setPlayerNameColor(i, color);
         }
     }
 
-    private void setPlayerOutline(int drawable) {
+    private void setFieldPlayersSize(int size) {
         for (int i = 0; i < 11; i++) {
-            view.setPlayerSize(i, drawable);
+            view.setPlayerSize(i, size);
         }
         for (int i = 11; i < 22; i++) {
-            view.setPlayerSize(i, drawable);
+            view.setPlayerSize(i, size);
         }
     }
 
-    private void setPlayerRotation(int drawable) {
+    private void setFieldPlayersStyle(int style) {
         for (int i = 0; i < 11; i++) {
-            view.setPlayerStyle(i, drawable);
+            view.setPlayerStyle(i, style);
         }
 
         for (int i = 11; i < 22; i++) {
-            view.setPlayerStyle(i, drawable);
+            view.setPlayerStyle(i, style);
         }
     }
 
@@ -213,7 +215,7 @@ public class BoardPresenter extends BasePresenter {
     /**
      * Any teamId other than team A's selects the away range 11 to 21.
      */
-    private void applyPlayerMove(int teamId, int boardColor, int oldTeamColor) {
+    private void applyTeamColors(int teamId, int shape, int color) {
         int startIndex = 0;
         int endIndex;
 
@@ -225,7 +227,7 @@ public class BoardPresenter extends BasePresenter {
         }
 
         for (int i = startIndex; i < endIndex; i++) {
-            view.setPlayerColors(i, boardColor, oldTeamColor);
+            view.setPlayerColors(i, shape, color);
         }
     }
 
@@ -233,7 +235,7 @@ public class BoardPresenter extends BasePresenter {
      * Takes the newest entry from the redo side of history, applies its new values to the view and
      * boardData, then moves it to the undo side. Does nothing when that side is empty.
      */
-    private void undoAction() {
+    private void redoAction() {
         if (!history.canRedo()) {
             return;
         }
@@ -312,22 +314,22 @@ public class BoardPresenter extends BasePresenter {
         }
     }
 
-    private void refreshPlayerCounts() {
-        view.setBoardAppearance(getHomePlayerCount(), getAwayPlayerCount());
+    private void refreshBoardAppearance() {
+        view.setBoardAppearance(getCurrentBoardColor(), getCurrentBoardMode());
     }
 
     /**
-     * Objects, lines and slots are drawn before counts and controls refresh; selectTeamFrame runs
-     * last with getHomePlayerCount().
+     * Objects, lines and slots are drawn before the board appearance and controls refresh; applyNameColor runs
+     * last with getCurrentBoardColor().
      */
     private void applyBoardState(BoardState game) {
         restoreBoardObjects(game.getObjects());
         restoreLines(game.getLines());
         restoreHomeSlots(game.getTeamA().players);
         restoreAwaySlots(game.getTeamB().players);
-        refreshPlayerCounts();
+        refreshBoardAppearance();
         refreshControls();
-        selectTeamFrame(getHomePlayerCount());
+        applyNameColor(getCurrentBoardColor());
     }
 
     /**
@@ -335,12 +337,12 @@ public class BoardPresenter extends BasePresenter {
      * state, so later lookups use the view's ids.
      */
     private void restoreBoardObjects(List<BoardObject> objects) {
-        for (BoardObject slot : objects) {
+        for (BoardObject object : objects) {
             // type 99 is a text note
-            int id = (slot.getType() != 99)
-                    ? view.addObjectView(slot.getType(), slot.getX(), slot.getY(), slot.getRotation(), slot.getScale())
-                    : view.addNoteView(slot.getNote(), slot.getTextStyle(), slot.getTextSize(), slot.getX(), slot.getY(), slot.getRotation(), slot.getScale());
-            boardData.putObject(id, slot);
+            int id = (object.getType() != 99)
+                    ? view.addObjectView(object.getType(), object.getX(), object.getY(), object.getRotation(), object.getScale())
+                    : view.addNoteView(object.getNote(), object.getTextStyle(), object.getTextSize(), object.getX(), object.getY(), object.getRotation(), object.getScale());
+            boardData.putObject(id, object);
         }
     }
 
@@ -349,11 +351,11 @@ public class BoardPresenter extends BasePresenter {
      * Reads exactly 11 slots per team, so both slot arrays need at least 11 entries.
      */
     private void restorePlayers(BoardState game) {
-        refreshPlayerCounts();
-        for (int i = 0; i < 11; i++) {
+        refreshBoardAppearance();
+        for (int i = 0; i < TeamBoard.FIELD_SLOTS; i++) {
             PlayerOnBoard slot = game.getTeamA().players[i];
             if (slot != null) {
-                boolean visible = slot.isHidden() ? false : true;
+                boolean visible = !slot.isHidden();
 
                 PlayerPlacement position = view.placeTeamAPlayerAtStub(slot, i,
                         settings.getTeamAShape(),
@@ -365,10 +367,10 @@ public class BoardPresenter extends BasePresenter {
             }
         }
 
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < TeamBoard.FIELD_SLOTS; i++) {
             PlayerOnBoard slot = game.getTeamB().players[i];
             if (slot != null) {
-                boolean visible = slot.isHidden() ? false : true;
+                boolean visible = !slot.isHidden();
 
                 PlayerPlacement position = view.placeTeamBPlayerAtStub(slot, i,
                         settings.getTeamBShape(),
@@ -437,7 +439,7 @@ public class BoardPresenter extends BasePresenter {
      * Takes the newest entry from the undo side of history, applies its old values, then moves it
      * to the redo side. Does nothing when that side is empty.
      */
-    private void redoAction() {
+    private void undoAction() {
         if (!history.canUndo()) {
             return;
         }
@@ -498,37 +500,37 @@ public class BoardPresenter extends BasePresenter {
      * Runs after each history change so the undo and redo controls follow both stacks.
      */
     private void refreshControls() {
-        if (canUndo()) {
+        if (canRedo()) {
             view.enableRedo();
         } else {
             view.disableRedo();
         }
 
-        if (canRedo()) {
+        if (canUndo()) {
             view.enableUndo();
         } else {
             view.disableUndo();
         }
     }
 
-    private void updateHomeVideo(List<VideoFrameObject> objects) {
+    private void applyFrameObjects(List<VideoFrameObject> objects) {
         view.applyFrameObjects(boardData.getBoardObjects(), VideoFrameMaps.objectsById(objects));
     }
 
-    private void updateAwayVideo(List<VideoFramePlayer> players) {
+    private void applyFramePlayers(List<VideoFramePlayer> players) {
         view.applyFramePlayers(boardData.getAllPlayers(), VideoFrameMaps.playersById(players));
     }
 
     /**
-     * The id must exist; if getObject returns null, this throws.
+     * The objectId must exist; if getObject returns null, this throws.
      */
-    public void editNote(int id, String note, int font, int size) {
-        view.updateNote(id, note, font, size);
-        BoardObject slot = boardData.getObject(id);
-        // The old text, style and size are read before setNote overwrites them, so history keeps
+    public void editNote(int objectId, String note, int textStyle, int textSize) {
+        view.updateNote(objectId, note, textStyle, textSize);
+        BoardObject object = boardData.getObject(objectId);
+        // The old text, style and textSize are read before setNote overwrites them, so history keeps
         // the previous values.
-        history.editNote(id, slot.getNote(), slot.getTextStyle(), slot.getTextSize());
-        boardData.setNote(note, font, size, id);
+        history.editNote(objectId, object.getNote(), object.getTextStyle(), object.getTextSize());
+        boardData.setNote(note, textStyle, textSize, objectId);
         refreshControls();
     }
 
@@ -554,19 +556,19 @@ public class BoardPresenter extends BasePresenter {
         clearBoard();
     }
 
-    public int getHomePlayerCount() {
-        return boardData.getCourtWidth();
+    public int getCurrentBoardColor() {
+        return boardData.getBoardColor();
     }
 
 
-    public void endDrag() {
-        if (canUndo()) {
-            undoAction();
+    public void redo() {
+        if (canRedo()) {
+            redoAction();
         }
     }
 
-    public int getAwayPlayerCount() {
-        return boardData.getCourtHeight();
+    public int getCurrentBoardMode() {
+        return boardData.getBoardMode();
     }
 
 
@@ -609,7 +611,7 @@ public class BoardPresenter extends BasePresenter {
      * Hawk returns 3 when nothing is stored under this key.
      */
     public int getBoardColor() {
-        return (Integer) Hawk.get("PARAMETER_BOARD_COLOR", 3);
+        return Hawk.get("PARAMETER_BOARD_COLOR", 3);
     }
 
     /**
@@ -630,14 +632,14 @@ public class BoardPresenter extends BasePresenter {
      * Hawk returns 1 when nothing is stored under this key.
      */
     public int getBoardMode() {
-        return (Integer) Hawk.get("PARAMETER_BOARD_MODE", 1);
+        return Hawk.get("PARAMETER_BOARD_MODE", 1);
     }
 
-    public void playFromFrame(int frameIndex) {
+    public void showEditBoard(int boardId) {
         view.hideSubstitutes();
         view.hideExtraObjects();
         view.disableDrawing();
-        view.showSaveBoard(frameIndex, false);
+        view.showSaveBoard(boardId, false);
     }
 
 
@@ -688,37 +690,37 @@ public class BoardPresenter extends BasePresenter {
         VideoFrame frame = boardData.getFrames().get(frameIndex);
         boardData.addLines(frame.getLines());
         restoreLines(frame.getLines());
-        // Home labels are stored before updateHomeVideo draws the frame's players.
+        // Home labels are stored before applyFrameObjects draws the frame's objects.
         boardData.updateObjectsVisibility(
                 VideoFrameMaps.objectsById(frame.getObjects())
         );
 
-        updateHomeVideo(frame.getObjects());
-        updateAwayVideo(frame.getPlayers());
+        applyFrameObjects(frame.getObjects());
+        applyFramePlayers(frame.getPlayers());
     }
 
-    public void showTeamView() {
+    public void showSettings() {
         view.hideSubstitutes();
         view.showSettings();
     }
 
     /**
      * A player swapped with itself, or with a player of another team, is refused. Only same-team
-     * swaps reach boardData. Color and shape follow p2's team, which here equals p1's.
+     * swaps reach boardData. Color and shape follow fieldPlayerData's team, which here equals substituteData's.
      */
-    public boolean applyGameSwap(PlayerOnBoard pob1, PlayerOnBoard pob2, int x, int y) {
-        if (pob1.getId() == pob2.getId()) {
+    public boolean substituteIn(PlayerOnBoard substitute, PlayerOnBoard fieldPlayer, int fieldIndex, int subIndex) {
+        if (substitute.getId() == fieldPlayer.getId()) {
             return false;
         }
 
-        Player p1 = pob1.getPlayerData();
-        Player p2 = pob2.getPlayerData();
-        if (p1.getTeam().getId() == p2.getTeam().getId()) {
-            boardData.swapPlayers(pob1, pob2);
-            int color = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAColor() : settings.getTeamBColor();
-            int shape = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAShape() : settings.getTeamBShape();
+        Player substituteData = substitute.getPlayerData();
+        Player fieldPlayerData = fieldPlayer.getPlayerData();
+        if (substituteData.getTeam().getId() == fieldPlayerData.getTeam().getId()) {
+            boardData.swapPlayers(substitute, fieldPlayer);
+            int color = fieldPlayerData.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAColor() : settings.getTeamBColor();
+            int shape = fieldPlayerData.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAShape() : settings.getTeamBShape();
 
-            view.animateSubstituteIn(pob1, pob2, y, x, shape, color);
+            view.animateSubstituteIn(substitute, fieldPlayer, subIndex, fieldIndex, shape, color);
             return true;
         } else return false;
     }
@@ -744,33 +746,33 @@ public class BoardPresenter extends BasePresenter {
         }
     }
 
-    public void applyTactic(Tactic plan) {
+    public void applyTactic(Tactic tactic) {
         // Only the view is switched to mode 1 here; this method leaves boardData's mode as it is.
-        if (boardData.getCourtHeight() != 1)
-            view.setBoardAppearance(boardData.getCourtWidth(), 1);
+        if (boardData.getBoardMode() != 1)
+            view.setBoardAppearance(boardData.getBoardColor(), 1);
         view.hideBoardInfo();
         view.clearLines();
-        for (int i = 0; i < plan.getPlayers().size(); i++) {
-            TacticPlayer tacticPlayer = plan.getPlayers().get(i);
+        for (int i = 0; i < tactic.getPlayers().size(); i++) {
+            TacticPlayer tacticPlayer = tactic.getPlayers().get(i);
             // This raises getYp() on the Tactic's own players by 2 before placement, so the passed
-            // plan is changed. Applying the same Tactic object again shifts it by a further 2.
+            // tactic is changed. Applying the same Tactic object again shifts it by a further 2.
             tacticPlayer.setYp(tacticPlayer.getYp() + 2);
         }
-        int playersCount = plan.getPlayers().size();
+        int playersCount = tactic.getPlayers().size();
         // Team A's player count follows the tactic size. updateTeamPlayers applies visibility once
         // boardData reports back.
         settings.setTeamAPlayersCount(playersCount);
         updateTeamPlayers(boardData.teamA.team.getId(), playersCount);
         // tactic positions are percentages of the board size
         for (int i = 0; i < playersCount; i++) {
-            TacticPlayer tacticPlayer = plan.getPlayers().get(i);
+            TacticPlayer tacticPlayer = tactic.getPlayers().get(i);
             // Both axes are measured back from the far edge. With board width 1000 and getXp() 30,
             // x = 1000 - 30 * 0.01 * 1000 = 700. With height 1000 and getYp() 20 (already raised
             // by 2), y = 1000 - 1000 * 1.7 * 20 / 100 = 660. A getYp() above about 58.8 gives a
             // negative y, and the int cast truncates toward zero.
-            double xobject = settings.getBoardWidth() - tacticPlayer.getXp() * 0.01 * settings.getBoardWidth();
-            double yobject = settings.getBoardHeight() - (settings.getBoardHeight() * 1.7 * tacticPlayer.getYp()) / 100.0;
-            view.centerPlayer((int) xobject, (int) yobject, i);
+            double x = settings.getBoardWidth() - tacticPlayer.getXp() * 0.01 * settings.getBoardWidth();
+            double y = settings.getBoardHeight() - (settings.getBoardHeight() * 1.7 * tacticPlayer.getYp()) / 100.0;
+            view.centerPlayer((int) x, (int) y, i);
         }
 
         refreshAwayPlayers();
@@ -804,9 +806,9 @@ public class BoardPresenter extends BasePresenter {
                             }
                         }
                         if (home) {
-                            view.setPlayerPosition(i, player, shape, color);
+                            view.bindFieldPlayer(i, player, shape, color);
                         } else {
-                            view.setPlayerPosition(i + 11, player, shape, color);
+                            view.bindFieldPlayer(i + 11, player, shape, color);
                         }
                     }
                 }
@@ -825,8 +827,7 @@ public class BoardPresenter extends BasePresenter {
      * applyPlayerStates.
      */
     public void updateTeamPlayers(int teamId, int newPlayersCount) {
-        final BoardPresenter p = this;
-        boardData.setPlayersCount(teamId, newPlayersCount, players -> p.applyPlayerStates(teamId, players));
+        boardData.setPlayersCount(teamId, newPlayersCount, players -> applyPlayerStates(teamId, players));
     }
 
 
@@ -840,14 +841,14 @@ public class BoardPresenter extends BasePresenter {
         view.clearLines();
     }
 
-    public void redo() {
-        if (canRedo()) {
-            redoAction();
+    public void undo() {
+        if (canUndo()) {
+            undoAction();
         }
     }
 
-    public void refreshBoard() {
-        view.refresh();
+    public void enterVideoMode() {
+        view.enterVideoMode();
     }
 
     /**
@@ -863,8 +864,7 @@ public class BoardPresenter extends BasePresenter {
             }
         }
 
-        final BoardPresenter p = this;
-        boardData.loadBoard(courtType, game -> p.restoreGame(courtType, game));
+        boardData.loadBoard(courtType, game -> restoreGame(courtType, game));
     }
 
     /**
@@ -879,7 +879,7 @@ public class BoardPresenter extends BasePresenter {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.exportBoards(boardData.getFrames(), boardData.getBoardObjects(), animators, handler, true);
+                view.animateFrames(boardData.getFrames(), boardData.getBoardObjects(), animators, handler, true);
             }
 
         }, 500L);
@@ -890,21 +890,19 @@ public class BoardPresenter extends BasePresenter {
      */
     public void loadLastGame() {
         playbackState.setNewBoardMode(true);
-        int courtType = (Integer) Hawk.get("PARAMETER_BOARD_COLOR", 3);
-        final BoardPresenter p = this;
-        boardData.loadLastBoard(board -> p.applyGameEvent(courtType, board));
+        int boardColor = Hawk.get("PARAMETER_BOARD_COLOR", 3);
+        boardData.loadLastBoard(board -> applyLastGame(boardColor, board));
     }
 
     public void changeTeamColor(int teamId, int color, int shape) {
-        final BoardPresenter p = this;
-        boardData.notifyTeam(teamId, shape, () -> p.applyPlayerMove(teamId, shape, color));
+        boardData.notifyTeam(teamId, shape, () -> applyTeamColors(teamId, shape, color));
     }
 
     /**
      * The bitmap is taken after showProgress. Both callbacks hide the progress before showing a
      * message.
      */
-    public void saveGame(List<String> folderIds, String name, String notes, String points, String progressions, boolean video) {
+    public void saveGame(List<String> folderIds, String name, String notes, String points, String progressions, boolean isVideo) {
         view.showProgress();
         android.graphics.Bitmap board = view.getFrameBitmap();
         boardData.saveBoard(folderIds, name, notes, points, progressions, board, boardData.getFrames(),
@@ -912,9 +910,9 @@ public class BoardPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(int boardId) {
                         view.hideProgress();
-                        view.showError(App.getInstance().getApplicationContext().getString(2131951687));
-                        // As for a loaded play: a video play is edited from the video toolbar.
-                        if (video) {
+                        view.showError(App.getInstance().getApplicationContext().getString(R.string.board_save_done));
+                        // As for a loaded play: a isVideo play is edited from the isVideo toolbar.
+                        if (isVideo) {
                             resumeFrame = boardId;
                         } else {
                             view.setEditMode(boardId, true);
@@ -924,15 +922,15 @@ public class BoardPresenter extends BasePresenter {
                     @Override
                     public void onError() {
                         view.hideProgress();
-                        view.showError(App.getInstance().getApplicationContext().getString(2131951686));
+                        view.showError(App.getInstance().getApplicationContext().getString(R.string.board_save_error));
                     }
                 });
     }
 
-    public void addObject(int id, float x, float y) {
-        int objectId = view.addObjectView(id, x, y, 0, 0);
-        boardData.addObject(id, x, y, objectId);
-        history.addObject(id, x, y, objectId);
+    public void addObject(int objectType, float x, float y) {
+        int objectId = view.addObjectView(objectType, x, y, 0, 0);
+        boardData.addObject(objectType, x, y, objectId);
+        history.addObject(objectType, x, y, objectId);
         refreshControls();
     }
 
@@ -955,13 +953,13 @@ public class BoardPresenter extends BasePresenter {
         // CODE_ADD_SECOND_VIDEO_FRAME, 1 sends CODE_RUN_ANIMATION, and 2 or more send
         // CODE_EXPORT_ANIMATION.
         if (boardData.getFrames().size() == 0) {
-            view.runAnimationCode(AnimationCode.CODE_ADD_SECOND_VIDEO_FRAME);
+            view.showVideoHint(AnimationCode.CODE_ADD_SECOND_VIDEO_FRAME);
         }
         if (boardData.getFrames().size() == 1) {
-            view.runAnimationCode(AnimationCode.CODE_RUN_ANIMATION);
+            view.showVideoHint(AnimationCode.CODE_RUN_ANIMATION);
         }
         if (boardData.getFrames().size() >= 2) {
-            view.runAnimationCode(AnimationCode.CODE_EXPORT_ANIMATION);
+            view.showVideoHint(AnimationCode.CODE_EXPORT_ANIMATION);
         }
 
         List<VideoFrameObject> boardObjects = new ArrayList<>();
@@ -991,8 +989,8 @@ public class BoardPresenter extends BasePresenter {
         view.setFrameCount(boardData.getFrames().size(), boardData.getFrameIndex());
         view.showToast(App.getInstance().getResources().getString(R.string.video_frame_added));
         view.disableDrawing();
-        // refresh clears history, so actions made before this frame cannot be undone after it.
-        refresh();
+        // History is cleared, so actions made before this frame cannot be undone after it.
+        clearHistory();
     }
 
     public void resetProgress() {
@@ -1000,10 +998,10 @@ public class BoardPresenter extends BasePresenter {
         running = false;
     }
 
-    public void setBoardColor(int courtType) {
-        boardData.setBoardWidth(courtType);
-        view.setBoardAppearance(courtType, boardData.getCourtHeight());
-        view.setNotesColor(courtType);
+    public void setBoardColor(int boardColor) {
+        boardData.setBoardWidth(boardColor);
+        view.setBoardAppearance(boardColor, boardData.getBoardMode());
+        view.setNotesColor(boardColor);
     }
 
     /**
@@ -1018,27 +1016,27 @@ public class BoardPresenter extends BasePresenter {
         EventBus.getDefault().unregister(this);
     }
 
-    public void setBoardMode(int courtHeight) {
-        boardData.setCourtHeight(courtHeight);
-        view.setBoardAppearance(boardData.getCourtWidth(), courtHeight);
+    public void setBoardMode(int boardMode) {
+        boardData.setBoardMode(boardMode);
+        view.setBoardAppearance(boardData.getBoardColor(), boardMode);
     }
 
-    public void showSizePreview(int size) {
-        view.showObjectPopup(size);
+    public void showObjectPopup(int objectId) {
+        view.showObjectPopup(objectId);
     }
 
-    public void closeSelectionPanel(boolean boardMode) {
+    public void closeSelectionPanel(boolean drawingActive) {
         view.hideSubstitutes();
         view.hideExtraObjects();
-        if (boardMode) {
+        if (drawingActive) {
             view.disableDrawing();
         } else {
             view.enableDrawing();
         }
     }
 
-    public void toggleDrawPanel(boolean boardMode) {
-        if (boardMode) {
+    public void toggleExtraObjects(boolean shown) {
+        if (shown) {
             view.hideExtraObjects();
         } else {
             view.hideSubstitutes();
@@ -1056,12 +1054,12 @@ public class BoardPresenter extends BasePresenter {
     }
 
     /**
-     * courtHeight is the object id here; history records it with both the from and new positions.
+     * History records the move with both the new and the old position.
      */
-    public void moveObject(float fromx, float fromy, float newx, float newy, int courtHeight) {
-        boardData.moveObject(fromx, fromy, courtHeight);
-        history.moveObject(fromx, fromy, newx, newy, courtHeight);
-        view.moveObjectView((int) fromx, (int) fromy, courtHeight);
+    public void moveObject(float newX, float newY, float oldX, float oldY, int objectId) {
+        boardData.moveObject(newX, newY, objectId);
+        history.moveObject(newX, newY, oldX, oldY, objectId);
+        view.moveObjectView((int) newX, (int) newY, objectId);
         refreshControls();
     }
 
@@ -1087,50 +1085,50 @@ public class BoardPresenter extends BasePresenter {
         refreshControls();
     }
 
-    public void toggleGridTools(boolean boardMode) {
+    public void toggleLineColors(boolean shown) {
         view.hideLineTypes();
         view.hideLineThicknesses();
-        if (boardMode) {
+        if (shown) {
             view.hideLineColors();
         } else {
             view.showLineColors();
         }
     }
 
-    public void setGridSize(int size) {
-        boardData.setGridSize(size);
-        view.showLineColor(size);
+    public void setLineColor(int lineColor) {
+        boardData.setLineColor(lineColor);
+        view.showLineColor(lineColor);
         view.hideLineColors();
     }
 
-    public void toggleEraseTools(boolean boardMode) {
+    public void toggleLineThicknesses(boolean shown) {
         view.hideLineTypes();
         view.hideLineColors();
-        if (boardMode) {
+        if (shown) {
             view.hideLineThicknesses();
         } else {
             view.showLineThicknesses();
         }
     }
 
-    public void setRotation(int offsetY) {
-        boardData.setRotation(offsetY);
-        view.showLineThickness(offsetY);
+    public void setLineThickness(int lineThickness) {
+        boardData.setLineThickness(lineThickness);
+        view.showLineThickness(lineThickness);
         view.hideLineThicknesses();
     }
 
-    public void setPlayerColor(int offsetY, int index, int offsetX) {
-        boardData.setScale(offsetY);
-        boardData.setOffsetX(index);
-        boardData.setOffsetY(offsetX);
-        view.showLineType(offsetY, index, offsetX);
+    public void setLineType(int lineStyle, int lineVariant, int lineShape) {
+        boardData.setLineStyle(lineStyle);
+        boardData.setLineVariant(lineVariant);
+        boardData.setLineShape(lineShape);
+        view.showLineType(lineStyle, lineVariant, lineShape);
         view.hideLineTypes();
     }
 
-    public void toggleLineTools(boolean boardMode) {
+    public void toggleLineTypes(boolean shown) {
         view.hideLineColors();
         view.hideLineThicknesses();
-        if (boardMode) {
+        if (shown) {
             view.hideLineTypes();
         } else {
             view.showLineTypes();
@@ -1139,31 +1137,30 @@ public class BoardPresenter extends BasePresenter {
 
     @Subscribe
     public void onBoardColorSelected(BoardColorEvent boardColorEvent) {
-        int width = boardColorEvent.getColor();
-        setBoardColor(width);
-        selectTeamFrame(width);
+        int color = boardColorEvent.getColor();
+        setBoardColor(color);
+        applyNameColor(color);
     }
 
     @Subscribe
     public void onBoardModeSelected(BoardModeEvent boardModeEvent) {
-        int height = boardModeEvent.getMode();
-        setBoardMode(height);
+        setBoardMode(boardModeEvent.getMode());
     }
 
     @Subscribe
     public void onEditGameDetails(EditGameDetailsEvent editGameDetailsEvent) {
-        view.showSaveBoard(new Integer(editGameDetailsEvent.getBoardId()).intValue(), editGameDetailsEvent.isVideo());
+        view.showSaveBoard(editGameDetailsEvent.getBoardId(), editGameDetailsEvent.isVideo());
     }
 
     @Subscribe
     public void onEditGameEvent(EditGameEvent editGameEvent) {
-        int id = new Integer(editGameEvent.getBoardId()).intValue();
+        int id = editGameEvent.getBoardId();
         editGame(id, editGameEvent.getFolderIds(), editGameEvent.getName(), editGameEvent.getNotes(), editGameEvent.getPoints(), editGameEvent.getProgressions(), editGameEvent.isVideo());
     }
 
     @Subscribe
     public void onLoadGameEvent(LoadGameEvent loadGameEvent) {
-        int boardId = new Integer(loadGameEvent.getBoardId()).intValue();
+        int boardId = loadGameEvent.getBoardId();
         boolean needToImport = loadGameEvent.isNeedToImport();
         boolean keepFrame = loadGameEvent.isKeepFrame();
         loadGame(boardId, needToImport, keepFrame, false);
@@ -1171,42 +1168,40 @@ public class BoardPresenter extends BasePresenter {
 
     @Subscribe
     public void onNoteAddedEvent(NoteAddedEvent note) {
-        int style = new Integer(note.getTextStyle()).intValue();
-        int size = new Integer(note.getTextSize()).intValue();
+        int style = note.getTextStyle();
+        int size = note.getTextSize();
         addNote(note.getText(), style, size, note.getPosition().x, note.getPosition().y);
     }
 
     @Subscribe
     public void onNoteEditedEvent(NoteEditedEvent editNoteEvent) {
-        int id = new Integer(editNoteEvent.getId()).intValue();
+        int id = editNoteEvent.getId();
         editNote(id, editNoteEvent.getNote(), editNoteEvent.getTextStyle(), editNoteEvent.getTextSize());
     }
 
     @Subscribe
     public void onPlayerEdited(PlayerEditedEvent playerEditedEvent) {
-        int id = new Integer(playerEditedEvent.getPlayerId()).intValue();
+        int id = playerEditedEvent.getPlayerId();
         reloadPlayer(id);
     }
 
     @Subscribe
     public void onPlayerSizeSelected(PlayerSizeEvent playerSizeEvent) {
-        int index = new Integer(playerSizeEvent.getSize()).intValue();
-        setPlayerSize(index);
+        setPlayerSize(playerSizeEvent.getSize());
     }
 
     @Subscribe
     public void onPlayerStyleSelected(PlayerStyleEvent playerStyleEvent) {
-        int offsetX = new Integer(playerStyleEvent.getStyle()).intValue();
-        setPlayerStyle(offsetX);
+        setPlayerStyle(playerStyleEvent.getStyle());
     }
 
     @Subscribe
     public void onPlayersOrderChanged(PlayersOrderChangedEvent playersOrderChangedEvent) {
-        int teamId = new Integer(playersOrderChangedEvent.getTeamId()).intValue();
+        int teamId = playersOrderChangedEvent.getTeamId();
         // Ids that match neither board team are ignored.
         if (teamId != settings.getTeamAId() && teamId != settings.getTeamBId())
             return;
-        final boolean homeTeam = teamId == settings.getTeamAId() ? true : false;
+        final boolean homeTeam = teamId == settings.getTeamAId();
         boardData.fetchPlayers(teamId, new BoardManager.PlayersLoadCallback() {
 
             @Override
@@ -1285,10 +1280,10 @@ public class BoardPresenter extends BasePresenter {
 
     @Subscribe
     public void onTeamPlayersCountChanged(TeamPlayersCountChangedEvent playersCountEvent) {
-        updateTeamPlayers(new Integer(playersCountEvent.getTeamId()).intValue(), new Integer(playersCountEvent.getPlayersCount()).intValue());
+        updateTeamPlayers(playersCountEvent.getTeamId(), playersCountEvent.getPlayersCount());
     }
 
-    public void showPlayerPanel() {
+    public void showPlaybook() {
         view.hideSubstitutes();
         view.hideExtraObjects();
         view.disableDrawing();
@@ -1303,7 +1298,7 @@ public class BoardPresenter extends BasePresenter {
     /**
      * view is set here and every other method uses it, so this must come first.
      */
-    public void attachView(BoardView2 delegate) {
+    public void attachView(BoardScreenView delegate) {
         super.bindView(delegate);
         view = delegate;
         EventBus.getDefault().register(this);
@@ -1320,10 +1315,9 @@ public class BoardPresenter extends BasePresenter {
                 objectAnimator.resume();
             }
 
-            final BoardPresenter p = this;
             // Posted with no delay, so updateAnimation runs after the current message, once the
             // animators have been resumed.
-            handler.postDelayed(() -> p.updateAnimation(), 0);
+            handler.postDelayed(() -> updateAnimation(), 0);
         } else {
             // Restart path: frame 0 is drawn as selectFrame would draw it, but boardData's frame
             // index is left unchanged. At least one frame must exist or get(0) throws.
@@ -1337,24 +1331,23 @@ public class BoardPresenter extends BasePresenter {
                     VideoFrameMaps.objectsById(frame.getObjects())
             );
 
-            updateHomeVideo(frame.getObjects());
-            updateAwayVideo(frame.getPlayers());
+            applyFrameObjects(frame.getObjects());
+            applyFramePlayers(frame.getPlayers());
 
             view.setPlaybackPaused(true);
             view.setFrameProgress(0);
             animators.clear();
-            final BoardPresenter p = this;
             // Animators start one second after frame 0 is drawn.
-            handler.postDelayed(() -> p.startAnimation(), 1000L);
+            handler.postDelayed(() -> startAnimation(), 1000L);
         }
     }
 
-    public void refresh() {
+    public void clearHistory() {
         history.clear();
         refreshControls();
     }
 
-    public void selectPlayer(PlayerOnBoard slot) {
+    public void editPlayer(PlayerOnBoard slot) {
         view.editPlayer(slot);
     }
 
@@ -1378,7 +1371,7 @@ public class BoardPresenter extends BasePresenter {
         boardData.refreshPlayers(playerId, new BoardManager.PlayerUpdateListener() {
 
             @Override
-            public void onSubstituteUpdated(int p1, int p2) {
+            public void onSubstituteUpdated(int shape, int color) {
                 view.showSubstitutes(
                         boardData.teamA.substitutes,
                         boardData.teamB.substitutes,
@@ -1390,52 +1383,51 @@ public class BoardPresenter extends BasePresenter {
             }
 
             @Override
-            public void onPlayerUpdated(int id, Player p, boolean refreshList, int color, int shape) {
-                view.bindFieldPlayerData(id, p, color, shape);
+            public void onPlayerUpdated(int index, Player player, boolean refreshList, int shape, int color) {
+                view.bindFieldPlayerData(index, player, shape, color);
             }
 
         });
     }
 
     /**
-     * courtHeight is the object id here. The history entry is written only when the object exists;
+     * The history entry is written only when the object exists;
      * deletion and view removal run either way.
      */
-    public void removeObject(int courtHeight) {
-        BoardObject object = boardData.getObject(courtHeight);
+    public void removeObject(int objectId) {
+        BoardObject object = boardData.getObject(objectId);
         if (object != null) {
-            history.removeObject(courtHeight, object);
+            history.removeObject(objectId, object);
         }
-        boardData.deleteObject(courtHeight);
-        view.hideObject(courtHeight);
+        boardData.deleteObject(objectId);
+        view.hideObject(objectId);
         refreshControls();
     }
 
     /**
-     * Only the view and history receive id; boardData tracks the move through slot.
+     * Only the view and history receive playerId; boardData tracks the move through slot.
      */
-    public void movePlayer(float fromx, float fromy, float newx, float newy, int id, PlayerOnBoard slot) {
-        boardData.movePlayer(fromx, fromy, slot);
-        view.movePlayerView((int) fromx, (int) fromy, id);
-        history.movePlayer(fromx, fromy, newx, newy, id, slot);
+    public void movePlayer(float newX, float newY, float oldX, float oldY, int playerId, PlayerOnBoard slot) {
+        boardData.movePlayer(newX, newY, slot);
+        view.movePlayerView((int) newX, (int) newY, playerId);
+        history.movePlayer(newX, newY, oldX, oldY, playerId, slot);
         refreshControls();
     }
 
     public void showObjectDetails(int id) {
-        BoardObject slot = boardData.getObject(id);
-        if (slot != null && slot.getType() == 99) {
-            view.editNote(slot, id);
+        BoardObject object = boardData.getObject(id);
+        if (object != null && object.getType() == 99) {
+            view.editNote(object, id);
         }
     }
 
     /**
-     * setPlayerFrame runs from the confirmReset callback; setSubstitutesNameColor is called right away,
+     * setFieldPlayersNameColor runs from the confirmReset callback; setSubstitutesNameColor is called right away,
      * outside it.
      */
-    public void selectTeamFrame(int offsetX) {
-        final BoardPresenter p = this;
-        boardData.confirmReset(offsetX, () -> p.setPlayerFrame(offsetX));
-        view.setSubstitutesNameColor(getHomePlayerCount());
+    public void applyNameColor(int boardColor) {
+        boardData.confirmReset(boardColor, () -> setFieldPlayersNameColor(boardColor));
+        view.setSubstitutesNameColor(getCurrentBoardColor());
     }
 
     public void resizeObject(int id, int scale) {
@@ -1451,36 +1443,35 @@ public class BoardPresenter extends BasePresenter {
 
     /**
      * A player swapped with itself, or with a player of another team, is refused. Only same-team
-     * swaps reach boardData. Color and shape follow p2's team.
+     * swaps reach boardData. Color and shape follow substituteData's team.
      */
-    public boolean applyPlayerSwap(PlayerOnBoard slot1, PlayerOnBoard slot2, int x, int y) {
-        if (slot1.getId() == slot2.getId()) {
+    public boolean substituteOut(PlayerOnBoard fieldPlayer, PlayerOnBoard substitute, int subIndex, int fieldIndex) {
+        if (fieldPlayer.getId() == substitute.getId()) {
             return false;
         }
-        Player p1 = slot1.getPlayerData();
-        Player p2 = slot2.getPlayerData();
-        if (p1.getTeam().getId() == p2.getTeam().getId()) {
-            boardData.swapPlayers(slot1, slot2);
-            int color = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAColor() : settings.getTeamBColor();
-            int shape = p2.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAShape() : settings.getTeamBShape();
+        Player fieldPlayerData = fieldPlayer.getPlayerData();
+        Player substituteData = substitute.getPlayerData();
+        if (fieldPlayerData.getTeam().getId() == substituteData.getTeam().getId()) {
+            boardData.swapPlayers(fieldPlayer, substitute);
+            int color = substituteData.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAColor() : settings.getTeamBColor();
+            int shape = substituteData.getTeam().getId() == boardData.teamA.team.getId() ? settings.getTeamAShape() : settings.getTeamBShape();
 
-            view.animateSubstituteOut(slot1, slot2, y, x, shape, color);
+            view.animateSubstituteOut(fieldPlayer, substitute, fieldIndex, subIndex, shape, color);
             return true;
         } else return false;
     }
 
     /**
-     * courtHeight is the object id. The local named scale holds the rotation before the change and
-     * is recorded alongside the new one.
+     * The rotation before the change is recorded alongside the new one.
      */
-    public void rotateObject(int courtHeight) {
-        BoardObject fromObject = boardData.getObject(courtHeight);
+    public void rotateObject(int objectId) {
+        BoardObject object = boardData.getObject(objectId);
 
-        int scale = fromObject.getRotation();
-        fromObject.setRotation(fromObject.getNextRotation());
-        history.rotateObject(courtHeight, fromObject, scale, fromObject.getRotation());
-        boardData.setObjectRotation(courtHeight, fromObject.getRotation());
-        view.setObjectRotation(courtHeight, fromObject.getRotation());
+        int oldRotation = object.getRotation();
+        object.setRotation(object.getNextRotation());
+        history.rotateObject(objectId, object, oldRotation, object.getRotation());
+        boardData.setObjectRotation(objectId, object.getRotation());
+        view.setObjectRotation(objectId, object.getRotation());
         refreshControls();
 
     }
@@ -1500,17 +1491,16 @@ public class BoardPresenter extends BasePresenter {
     }
 
     /**
-     * setPlayerOutline runs only from the confirmAction callback.
+     * setFieldPlayersSize runs only from the confirmAction callback.
      */
-    public void setPlayerSize(int drawable) {
-        final BoardPresenter p = this;
-        boardData.confirmAction(drawable, () -> p.setPlayerOutline(drawable));
+    public void setPlayerSize(int size) {
+        boardData.confirmAction(size, () -> setFieldPlayersSize(size));
     }
 
     /**
      * Success and failure both leave edit mode for board boardId through setEditMode.
      */
-    public void editGame(int boardId, List<String> folderIds, String name, String notes, String points, String progressions, boolean video) {
+    public void editGame(int boardId, List<String> folderIds, String name, String notes, String points, String progressions, boolean isVideo) {
         view.showProgress();
         android.graphics.Bitmap board = view.getFrameBitmap();
         boardData.exportBoard(boardId, folderIds, name, notes, points, progressions, boardData.getFrames(), board,
@@ -1518,24 +1508,23 @@ public class BoardPresenter extends BasePresenter {
                     @Override
                     public void onSuccess() {
                         view.hideProgress();
-                        view.showError(App.getInstance().getApplicationContext().getString(2131951685));
+                        view.showError(App.getInstance().getApplicationContext().getString(R.string.board_edit_done));
                         view.setEditMode(boardId, false);
                     }
 
                     @Override
                     public void onError() {
                         view.hideProgress();
-                        view.showError(App.getInstance().getApplicationContext().getString(2131951684));
+                        view.showError(App.getInstance().getApplicationContext().getString(R.string.board_edit_error));
                         view.setEditMode(boardId, false);
                     }
                 });
     }
 
     /**
-     * setPlayerRotation runs only from the confirmDelete callback.
+     * setFieldPlayersStyle runs only from the confirmDelete callback.
      */
-    public void setPlayerStyle(int drawable) {
-        final BoardPresenter p = this;
-        boardData.confirmDelete(drawable, () -> p.setPlayerRotation(drawable));
+    public void setPlayerStyle(int style) {
+        boardData.confirmDelete(style, () -> setFieldPlayersStyle(style));
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Operations on the board screen that BoardPresenter calls; MainActivity implements them.
  */
-public interface BoardView2 {
+public interface BoardScreenView {
 
     void showFrameCounter(int count, int frame);
 
@@ -29,7 +29,7 @@ public interface BoardView2 {
 
     void setBoardAppearance(int boardColor, int boardMode);
 
-    void runAnimationCode(AnimationCode code);
+    void showVideoHint(AnimationCode code);
 
     boolean isPlaying();
 
@@ -60,9 +60,9 @@ public interface BoardView2 {
     /**
      * Takes the same argument order as playFrames, except that the final int becomes a boolean.
      */
-    void exportBoards(List videoFrames, HashMap objects, List animators, Handler handler, boolean exit);
+    void animateFrames(List videoFrames, HashMap objects, List animators, Handler handler, boolean exit);
 
-    void setPlayerPosition(int index, PlayerOnBoard playerOnBoard, int primary, int secondary);
+    void bindFieldPlayer(int index, PlayerOnBoard playerOnBoard, int primary, int secondary);
 
     void hideProgress();
 
@@ -123,9 +123,9 @@ public interface BoardView2 {
 
     void setPlayerColors(int position, int primary, int secondary);
 
-    void animateSubstituteIn(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int subIndex, int fieldIndex, int frame, int frameTwo);
+    void animateSubstituteIn(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int subIndex, int fieldIndex, int primary, int secondary);
 
-    void refresh();
+    void enterVideoMode();
 
     void undoLine();
 
@@ -167,7 +167,7 @@ public interface BoardView2 {
 
     void hideLineThicknesses();
 
-    void animateSubstituteOut(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int fieldIndex, int subIndex, int frame, int frameTwo);
+    void animateSubstituteOut(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int fieldIndex, int subIndex, int primary, int secondary);
 
     void showExtraObjects();
 

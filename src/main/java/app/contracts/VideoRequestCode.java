@@ -1,7 +1,7 @@
 package app.contracts;
 
 /**
- * Passed to BoardView2.showVideoRequest together with its two strings.
+ * Passed to BoardScreenView.showMessageDialog together with its two strings.
  */
 public enum VideoRequestCode {
     CODE_NONE,

@@ -65,8 +65,8 @@ public class BoardPresenterTest {
         app.androidInjector().inject(activity);
         presenter = (BoardPresenter) field(activity, "presenter");
         board = (BoardManager) field(presenter, "boardData");
-        presenter.attachView((BoardView2) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{BoardView2.class}, (proxy, method, a) -> {
+        presenter.attachView((BoardScreenView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{BoardScreenView.class}, (proxy, method, a) -> {
                     String name = method.getName();
                     calls.add(a == null ? name : name + Arrays.toString(a));
                     args.put(name, a);
@@ -108,8 +108,8 @@ public class BoardPresenterTest {
         int play = save("Video");
         post(new LoadGameEvent(play, true, true));
         await("applyFramePlayers", 1);
-        assertTrue(calls.containsAll(Arrays.asList("refresh", "setFrameCount[2, 0]", "showFrameCounter[2, 0]",
-                "runAnimationCode[CODE_EXPORT_ANIMATION]")));
+        assertTrue(calls.containsAll(Arrays.asList("enterVideoMode", "setFrameCount[2, 0]", "showFrameCounter[2, 0]",
+                "showVideoHint[CODE_EXPORT_ANIMATION]")));
         assertEquals(2, board.getFrames().size());
         assertTrue(((Map) args.get("applyFrameObjects")[1]).containsKey(board.getObject(viewId).getAniObjID()));
         prefs.setIntValue("saved_boards_count", 3);
@@ -132,7 +132,7 @@ public class BoardPresenterTest {
         presenter.addVideoFrame();
         calls.clear();
         presenter.showPlayDialog();
-        presenter.playFromFrame(id);
+        presenter.showEditBoard(id);
         EventBus.getDefault().post(new EditGameDetailsEvent(id, true));
         assertEquals(Arrays.asList("stopAnimation", "hideSubstitutes", "hideExtraObjects", "disableDrawing",
                 "showSaveBoard[" + id + ", false]", "showSaveBoard[" + id + ", true]"), calls);
@@ -162,7 +162,7 @@ public class BoardPresenterTest {
         presenter.duplicateObject(note);
         EventBus.getDefault().post(new NoteEditedEvent(note, "Ho", 0, 3));
         presenter.showObjectDetails(note);
-        presenter.showSizePreview(obj);
+        presenter.showObjectPopup(obj);
         presenter.removeObject(obj);
         assertTrue(calls.containsAll(Arrays.asList("addNoteView[Hi, 1, 2, 60.0, 70.0, 0, 0]",
                 "moveObjectView[90, 95, " + obj + "]", "setObjectRotation[" + obj + ", 45]",
@@ -188,7 +188,7 @@ public class BoardPresenterTest {
         assertEquals(300, player.getX(), 0);
         calls.clear();
         for (int i = 0; i < 4; i++) {
-            presenter.redo();
+            presenter.undo();
         }
         assertTrue(calls.containsAll(Arrays.asList("movePlayerView[7, 8, 5]", "updateNote[" + note + ", Hi, 1, 2]",
                 "hideObject[" + note + "]", "undoLine", "enableRedo")));
@@ -196,13 +196,13 @@ public class BoardPresenterTest {
         assertTrue(board.getLines().isEmpty());
         assertTrue(board.getObject(note).isHidden());
 
-        presenter.endDrag();
-        presenter.endDrag();
+        presenter.redo();
+        presenter.redo();
         assertEquals(line, board.getLines().peek());
         assertEquals("Hi", board.getObject(note).getNote());
         assertFalse(board.getObject(note).isHidden());
-        presenter.endDrag();
-        presenter.endDrag();
+        presenter.redo();
+        presenter.redo();
         assertTrue(calls.containsAll(Arrays.asList("drawLine[" + line + "]", "showObject[" + note + "]",
                 "updateNote[" + note + ", Ho, 0, 3]", "movePlayerView[300, 200, 5]", "disableRedo")));
         assertEquals("Ho", board.getObject(note).getNote());
@@ -220,13 +220,13 @@ public class BoardPresenterTest {
         prefs.setUserPremium(true);
         presenter.showPlayerPicker(false);
         assertSame(board.teamB.substitutes, args.get("showSubstitutes")[1]);
-        assertFalse(presenter.applyGameSwap(board.teamB.substitutes[0], field, 1, 0));
-        assertTrue(presenter.applyGameSwap(sub, field, 1, 0));
+        assertFalse(presenter.substituteIn(board.teamB.substitutes[0], field, 1, 0));
+        assertTrue(presenter.substituteIn(sub, field, 1, 0));
         assertEquals(Arrays.asList(sub, field, 0, 1, 1, 1), Arrays.asList(args.get("animateSubstituteIn")));
         assertSame(sub, board.teamA.players[1]);
         assertSame(field, board.teamA.substitutes[0]);
         assertEquals(300, sub.getX(), 0);
-        assertTrue(presenter.applyPlayerSwap(sub, field, 0, 1));
+        assertTrue(presenter.substituteOut(sub, field, 0, 1));
         assertSame(field, board.teamA.players[1]);
         assertEquals(Arrays.asList(1, 0), Arrays.asList(args.get("animateSubstituteOut")).subList(2, 4));
     }
@@ -234,12 +234,12 @@ public class BoardPresenterTest {
     @Test
     public void linesToolsAndPanels() {
         calls.clear();
-        presenter.toggleGridTools(false);
-        presenter.setGridSize(4);
-        presenter.toggleEraseTools(false);
-        presenter.setRotation(2);
-        presenter.toggleLineTools(false);
-        presenter.setPlayerColor(1, 2, 3);
+        presenter.toggleLineColors(false);
+        presenter.setLineColor(4);
+        presenter.toggleLineThicknesses(false);
+        presenter.setLineThickness(2);
+        presenter.toggleLineTypes(false);
+        presenter.setLineType(1, 2, 3);
         assertEquals(Arrays.asList("hideLineTypes", "hideLineThicknesses", "showLineColors", "showLineColor[4]",
                 "hideLineColors", "hideLineTypes", "hideLineColors", "showLineThicknesses", "showLineThickness[2]",
                 "hideLineThicknesses", "hideLineColors", "hideLineThicknesses", "showLineTypes", "showLineType[1, 2, 3]",
@@ -252,11 +252,11 @@ public class BoardPresenterTest {
         assertTrue(calls.containsAll(Arrays.asList("disableUndo", "clearLines")));
 
         calls.clear();
-        presenter.toggleDrawPanel(false);
-        presenter.toggleDrawPanel(true);
+        presenter.toggleExtraObjects(false);
+        presenter.toggleExtraObjects(true);
         presenter.closeSelectionPanel(false);
-        presenter.showPlayerPanel();
-        presenter.showTeamView();
+        presenter.showPlaybook();
+        presenter.showSettings();
         assertEquals(Arrays.asList("hideSubstitutes", "disableDrawing", "showExtraObjects", "hideExtraObjects",
                 "hideSubstitutes", "hideExtraObjects", "enableDrawing", "hideSubstitutes", "hideExtraObjects",
                 "disableDrawing", "showPlaybook", "hideSubstitutes", "showSettings"), calls);
@@ -274,8 +274,8 @@ public class BoardPresenterTest {
                 "setPlayerSize[21, 3]", "setPlayerStyle[21, 1]")));
         assertEquals(Arrays.asList(22, 22, 22),
                 Arrays.asList(count("setPlayerNameColor"), count("setPlayerSize"), count("setPlayerStyle")));
-        assertEquals(5, presenter.getHomePlayerCount());
-        assertEquals(2, presenter.getAwayPlayerCount());
+        assertEquals(5, presenter.getCurrentBoardColor());
+        assertEquals(2, presenter.getCurrentBoardMode());
     }
 
     @Test
@@ -288,8 +288,8 @@ public class BoardPresenterTest {
         presenter.moveObject(90, 95, 40, 50, viewId);
         presenter.addVideoFrame();
         presenter.addVideoFrame();
-        assertTrue(calls.containsAll(Arrays.asList("runAnimationCode[CODE_ADD_SECOND_VIDEO_FRAME]",
-                "runAnimationCode[CODE_RUN_ANIMATION]", "setFrameCount[3, 3]", "disableDrawing")));
+        assertTrue(calls.containsAll(Arrays.asList("showVideoHint[CODE_ADD_SECOND_VIDEO_FRAME]",
+                "showVideoHint[CODE_RUN_ANIMATION]", "setFrameCount[3, 3]", "disableDrawing")));
         assertEquals(40, board.getFrames().get(0).getObjects().get(0).getX(), 0);
         calls.clear();
         presenter.selectFrame(2);
@@ -299,9 +299,9 @@ public class BoardPresenterTest {
 
         calls.clear();
         presenter.playAnimation();
-        await("exportBoards", 1);
-        assertSame(board.getFrames(), args.get("exportBoards")[0]);
-        assertEquals(false, args.get("exportBoards")[4]);
+        await("animateFrames", 1);
+        assertSame(board.getFrames(), args.get("animateFrames")[0]);
+        assertEquals(false, args.get("animateFrames")[4]);
         assertTrue(calls.containsAll(Arrays.asList("showFrameCounter[2, 0]", "setPlaybackPaused[true]", "setFrameProgress[0]")));
         presenter.onPlaybackStarted();
         presenter.pauseAnimation(1);
@@ -315,9 +315,9 @@ public class BoardPresenterTest {
         prefs.setUserPremium(true);
         presenter.toggleCourtView();
         presenter.exportAnimation();
-        await("exportBoards", 1);
+        await("animateFrames", 1);
         assertEquals(Arrays.asList("showPremium", "showExportDialog", "setRecordingMode[true]"), calls.subList(0, 3));
-        assertEquals(true, args.get("exportBoards")[4]);
+        assertEquals(true, args.get("animateFrames")[4]);
         presenter.resetBoard();
         assertTrue(board.getFrames().isEmpty());
         assertTrue(calls.containsAll(Arrays.asList("exitVideoMode", "setRecordingMode[false]", "removeObjectViews")));
@@ -341,8 +341,8 @@ public class BoardPresenterTest {
         assertTrue(calls.containsAll(Arrays.asList("showPlayer[13]", "hidePlayer[14]")));
         assertTrue(board.teamB.players[3].isHidden());
         post(new TeamChangedEvent(true));
-        await("setPlayerPosition", 11);
-        assertSame(board.teamA.players[10], args.get("setPlayerPosition")[1]);
+        await("bindFieldPlayer", 11);
+        assertSame(board.teamA.players[10], args.get("bindFieldPlayer")[1]);
         post(new PlayersOrderChangedEvent(1));
         await("placeTeamAPlayer", 11);
 

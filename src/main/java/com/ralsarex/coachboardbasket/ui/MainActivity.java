@@ -14,7 +14,7 @@ import app.board.BoardSettings;
 import app.board.IntPrefs;
 
 import app.contracts.BoardPresenter;
-import app.contracts.BoardView2;
+import app.contracts.BoardScreenView;
 import app.contracts.Refreshable;
 import app.contracts.AnimationCode;
 import app.contracts.VideoRequestCode;
@@ -147,12 +147,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Main board screen and the view side of BoardPresenter through BoardView2. It owns the player,
+ * Main board screen and the view side of BoardPresenter through BoardScreenView. It owns the player,
  * substitute, object and note views, runs drag and drop between them, plays and exports frame
  * animations, and records the screen for video export.
  */
 public class MainActivity extends AppCompatActivity
-        implements HasAndroidInjector, BoardView2, BoardView.OnLineDrawnListener, Refreshable, RecorderListener {
+        implements HasAndroidInjector, BoardScreenView, BoardView.OnLineDrawnListener, Refreshable, RecorderListener {
     /**
      * REQUEST_CODE_SCREEN_CAPTURE is matched in onActivityResult and PERMISSION_CODE in
      * onRequestPermissionsResult, so the two must stay distinct.
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Board id being edited, or -1 for none.
      */
-    int editIndex;
+    int editBoardId;
     int infoBoardId;
     SeekBar.OnSeekBarChangeListener seekBarListener;
     /**
@@ -389,16 +389,16 @@ public class MainActivity extends AppCompatActivity
                     } else if (description.equals("CLIP_DATA_EXTRA_OBJECT")) {
                         // For a new object, the local state is the object type from
                         // BoardResources.objectType, and a null type refuses the drop.
-                        Integer objectId = (Integer) event.getLocalState();
-                        if (objectId != null) {
+                        Integer objectType = (Integer) event.getLocalState();
+                        if (objectType != null) {
                             // Type 99 is the note object, the same tag addNoteView gives notes. A
                             // dropped note opens the note dialog at the drop point instead of
                             // adding an object right away.
-                            if(objectId == 99) {
+                            if(objectType == 99) {
                                 showNoteDialog(null, 0,(int) xq, (int) yq);
                             }
                             else {
-                                presenter.addObject(objectId, xq, yq);
+                                presenter.addObject(objectType, xq, yq);
                             }
                             return true;
                         } else {
@@ -456,7 +456,7 @@ public class MainActivity extends AppCompatActivity
                     .onHide(new HintTooltip.OnHideListener() {
                         @Override
                         public void onHidden(View hiddenView) {
-                            showPlayReloadHint(ivReset);
+                            showResetBoardHint(ivReset);
                         }
                     })
                     .show();
@@ -717,7 +717,7 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    private void showPlayReloadHint(View root) {
+    private void showResetBoardHint(View root) {
         if(hasSecondaryLayout() || intPrefs.getInt("dont_show_hints") != 0) {
             return;
         }
@@ -1029,7 +1029,7 @@ public class MainActivity extends AppCompatActivity
         rotate.setOnClickListener(view -> onPopupRotate(view));
 
         ImageView edit = popupView.findViewById(2131362182);
-        edit.setOnClickListener(view -> onPopupScale(view));
+        edit.setOnClickListener(view -> onPopupEdit(view));
 
         SeekBar objectSize = popupView.findViewById(2131362171);
         objectSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -1209,8 +1209,7 @@ public class MainActivity extends AppCompatActivity
      * Every hint is suppressed while a view with this id is in the layout.
      */
     private boolean hasSecondaryLayout() {
-        View optionalView = findViewById(2131362695);
-        return optionalView != null;
+        return findViewById(2131362695) != null;
     }
 
     private void showVideoObjectsHint(View root) {
@@ -1412,13 +1411,13 @@ public class MainActivity extends AppCompatActivity
      * Writes IS_PENDING = 0 for the row inserted in prepareVideoFile. videoValues is cleared first
      * so the columns used for the insert are not sent again.
      */
-    private void markVideoPending() {
+    private void clearVideoPending() {
         videoValues.clear();
         videoValues.put(MediaStore.Video.Media.IS_PENDING, 0);
         getContentResolver().update(videoUri, videoValues, null, null);
     }
 
-    private void onPopupScale(View view) {
+    private void onPopupEdit(View view) {
         objectsPopup.dismiss();
         presenter.showObjectDetails(selectedObjectId);
     }
@@ -1496,7 +1495,7 @@ public class MainActivity extends AppCompatActivity
         presenter.resetProgress();
     }
 
-    private void showReviewPrompt() {
+    private void prepareReviewPrompt() {
         reviewPrompt = new ReviewPrompt(this, appPrefs);
         reviewPrompt.prepare(this);
     }
@@ -1547,7 +1546,7 @@ public class MainActivity extends AppCompatActivity
      * -1.
      */
     private void clearEditState() {
-        editIndex = -1;
+        editBoardId = -1;
         infoBoardId = -1;
         presenter.clearBoard();
         checkReviewPrompt();
@@ -1607,7 +1606,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void scheduleReviewPrompt() {
         if(!appPrefs.isUserPremium()) {
-            new Handler().postDelayed(() -> showReviewPrompt(), 3000L);
+            new Handler().postDelayed(() -> prepareReviewPrompt(), 3000L);
         }
     }
 
@@ -1631,7 +1630,7 @@ public class MainActivity extends AppCompatActivity
                     new GestureDetectorCompat(this, new GestureDetector.SimpleOnGestureListener() {
                             @Override
                             public boolean onDoubleTap(MotionEvent e) {
-                                presenter.selectPlayer(playerView.getPlayer());
+                                presenter.editPlayer(playerView.getPlayer());
                                 return super.onDoubleTap(e);
                             }
                         })
@@ -1663,7 +1662,7 @@ public class MainActivity extends AppCompatActivity
                     new GestureDetectorCompat(this, new GestureDetector.SimpleOnGestureListener() {
                         @Override
                         public boolean onDoubleTap(MotionEvent e) {
-                            presenter.selectPlayer(playerView.getPlayer());
+                            presenter.editPlayer(playerView.getPlayer());
                             return super.onDoubleTap(e);
                         }
                     })
@@ -1675,7 +1674,7 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Shows the review prompt only for non-premium users with at least 5 launches, at least 60 s
-     * into the session, and only once showReviewPrompt has created the prompt. A session that
+     * into the session, and only once prepareReviewPrompt has created the prompt. A session that
      * started 45 s ago shows nothing.
      */
     private void checkReviewPrompt() {
@@ -1711,7 +1710,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void setPlayerPosition(int index, PlayerOnBoard playerOnBoard, int primary, int secondary) {
+    public void bindFieldPlayer(int index, PlayerOnBoard playerOnBoard, int primary, int secondary) {
         PlayerView playerView = getFieldPlayer(index);
         if(playerView != null) {
             bindPlayerOnBoard(playerView, playerOnBoard, primary, secondary);
@@ -1721,8 +1720,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void showLineColor(int lineColor) {
         boardView.setLineColor(BoardResources.lineColor(this, lineColor));
-        int res = BoardResources.lineColorIcon(lineColor);
-        ivSelectLineColor.setImageResource(res);
+        ivSelectLineColor.setImageResource(BoardResources.lineColorIcon(lineColor));
     }
 
     /**
@@ -1753,17 +1751,17 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     public boolean isPlaying() {
-        boolean redPlaying = false;
+        boolean teamAPlaying = false;
         for(PlayerView playerView : teamAplayers) {
             if(!playerView.getPlayer().isEmpty()) {
                 if(Math.abs( playerView.getX() - firstTeamStubPosition.getX()) > 0.000001
                     || Math.abs( playerView.getY() - firstTeamStubPosition.getY()) > 0.000001) {
-                    redPlaying = true;
+                    teamAPlaying = true;
                     break;
                 }
             }
         }
-        if(redPlaying) {
+        if(teamAPlaying) {
             return true;
         }
         for(PlayerView playerView : teamBplayers) {
@@ -1868,8 +1866,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void showError(String message) {
-        String toastMessage = message != null ? message : "Error ocurred";
-        Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message != null ? message : "Error ocurred", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1954,7 +1951,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void runAnimationCode(AnimationCode code) {
+    public void showVideoHint(AnimationCode code) {
         if(code == AnimationCode.CODE_ADD_SECOND_VIDEO_FRAME) {
             showSecondFrameHint(iv_add_video_frame);
         }
@@ -2019,7 +2016,7 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     public void setEditMode(int boardId, boolean playIsBeingEdited) {
-        editIndex = boardId;
+        editBoardId = boardId;
         infoBoardId = boardId;
         if(playIsBeingEdited) {
             iv_cancel.setVisibility(View.VISIBLE);
@@ -2066,7 +2063,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onRecordingStopped() {
         if(recorder.usesContentUri()) {
-            markVideoPending();
+            clearVideoPending();
         }
         else {
             scanExportedFile();
@@ -2123,30 +2120,30 @@ public class MainActivity extends AppCompatActivity
      * animateSubstituteOut pass the two views in opposite order, so the copy flies in opposite
      * directions.
      */
-    public void animateSubstituteSwap(PlayerOnBoard toSubPlayer, PlayerOnBoard fromSubPlayer, View subView, View fieldView, int frame, int awayFrame) {
+    public void animateSubstituteSwap(PlayerOnBoard toSubPlayer, PlayerOnBoard fromSubPlayer, View subView, View fieldView, int primary, int secondary) {
         if(subView != null && fieldView != null) {
-            int[] loc1 = new int[2];
-            int[] loc2 = new int[2];
+            int[] subLocation = new int[2];
+            int[] fieldLocation = new int[2];
 
-            subView.getLocationOnScreen(loc1);
-            fieldView.getLocationOnScreen(loc2);
+            subView.getLocationOnScreen(subLocation);
+            fieldView.getLocationOnScreen(fieldLocation);
             // x comes from screen coordinates, while y is the view's Y plus its parent's Y.
-            int yy1 = (int) ((ViewGroup) subView.getParent()).getY();
-            int toY = (int) ((ViewGroup) fieldView.getParent()).getY();
-            setViewPosition(loc2[0], fieldView.getY() + toY, playerSubstituteAnimView);
+            int subParentY = (int) ((ViewGroup) subView.getParent()).getY();
+            int fieldParentY = (int) ((ViewGroup) fieldView.getParent()).getY();
+            setViewPosition(fieldLocation[0], fieldView.getY() + fieldParentY, playerSubstituteAnimView);
 
-            bindPlayerOnBoard(playerSubstituteAnimView, fromSubPlayer, frame, awayFrame);
-            bindPlayerOnBoard((PlayerView) subView, fromSubPlayer, frame, awayFrame);
-            bindPlayerOnBoard((PlayerView) fieldView, toSubPlayer, frame, awayFrame);
+            bindPlayerOnBoard(playerSubstituteAnimView, fromSubPlayer, primary, secondary);
+            bindPlayerOnBoard((PlayerView) subView, fromSubPlayer, primary, secondary);
+            bindPlayerOnBoard((PlayerView) fieldView, toSubPlayer, primary, secondary);
             playerSubstituteAnimView.setVisibility(View.VISIBLE);
 
             AnimatorSet set = new AnimatorSet();
-            ObjectAnimator scaleX = ObjectAnimator.ofFloat(playerSubstituteAnimView, "x", loc1[0]);
-            ObjectAnimator scaleY = ObjectAnimator.ofFloat(playerSubstituteAnimView, "y", subView.getY() + yy1);
+            ObjectAnimator xAnimator = ObjectAnimator.ofFloat(playerSubstituteAnimView, "x", subLocation[0]);
+            ObjectAnimator yAnimator = ObjectAnimator.ofFloat(playerSubstituteAnimView, "y", subView.getY() + subParentY);
 
             set.setDuration(300L);
             set.setInterpolator(new LinearInterpolator());
-            set.playTogether(scaleX, scaleY);
+            set.playTogether(xAnimator, yAnimator);
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -2185,7 +2182,7 @@ public class MainActivity extends AppCompatActivity
      * all of them. Frame 0 is the starting layout and gets no step of its own.
      */
     @Override
-    public void exportBoards(List videoFrames, HashMap objects, List animators, Handler handler, boolean exit) {
+    public void animateFrames(List videoFrames, HashMap objects, List animators, Handler handler, boolean exit) {
         // Starting at 1 means a list with fewer than two frames schedules no steps, only the end
         // callback. The export button is enabled only when setFrameCount sees more than one frame.
         for (int i = 1; i < videoFrames.size(); i++) {
@@ -2207,7 +2204,6 @@ public class MainActivity extends AppCompatActivity
             HashMap playersMapLastFrame = VideoFrameMaps.playersById(lastFrame.getPlayers());
             HashMap playersMap = VideoFrameMaps.playersById(currFrame.getPlayers());
             for (PlayerView playerView : teamAplayers) {
-                playerView.getPlayer().getAniObjID();
                 PlayerOnBoard currPlayer = playerView.getPlayer();
                 VideoFramePlayer lastPlayer = (VideoFramePlayer) playersMapLastFrame.get(currPlayer.getAniObjID());
                 VideoFramePlayer player = (VideoFramePlayer) playersMap.get(currPlayer.getAniObjID());
@@ -2236,7 +2232,6 @@ public class MainActivity extends AppCompatActivity
             }
 
             for(PlayerView playerView : teamBplayers) {
-                playerView.getPlayer().getAniObjID();
                 PlayerOnBoard currPlayer = playerView.getPlayer();
                 VideoFramePlayer lastPlayer = (VideoFramePlayer) playersMapLastFrame.get(currPlayer.getAniObjID());
                 VideoFramePlayer player = (VideoFramePlayer) playersMap.get(currPlayer.getAniObjID());
@@ -2431,7 +2426,7 @@ public class MainActivity extends AppCompatActivity
     public void showSettings() {
         fragmentOpen = false;
         setHintsEnabled(false);
-        SettingsDialogFragment fragment = SettingsDialogFragment.newInstance(presenter.getAwayPlayerCount(), presenter.getHomePlayerCount());
+        SettingsDialogFragment fragment = SettingsDialogFragment.newInstance(presenter.getCurrentBoardMode(), presenter.getCurrentBoardColor());
         getSupportFragmentManager().beginTransaction().add(2131362097, fragment, "settings").addToBackStack("settings").commit();
     }
 
@@ -2461,8 +2456,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void animateSubstituteIn(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int subIndex, int fieldIndex, int frame, int frameTwo) {
-        animateSubstituteSwap(fromSubPlayer, playerOnBoard, getSubstitutePlayer(subIndex), getFieldPlayer(fieldIndex), frame, frameTwo);
+    public void animateSubstituteIn(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int subIndex, int fieldIndex, int primary, int secondary) {
+        animateSubstituteSwap(fromSubPlayer, playerOnBoard, getSubstitutePlayer(subIndex), getFieldPlayer(fieldIndex), primary, secondary);
     }
 
     /**
@@ -2470,7 +2465,7 @@ public class MainActivity extends AppCompatActivity
      * and then kept. Play, export and remove stay disabled until setFrameCount enables them.
      */
     @Override
-    public void refresh() {
+    public void enterVideoMode() {
         if(recorder == null) {
             recorder = new ScreenRecorder(this, this);
         }
@@ -2498,7 +2493,7 @@ public class MainActivity extends AppCompatActivity
 
         hideExtraObjects();
         hideSubstitutes();
-        presenter.refresh();
+        presenter.clearHistory();
         showVideoModeDialog();
 
         iv_remove_video_frame.setEnabled(false);
@@ -2554,8 +2549,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void animateSubstituteOut(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int fieldIndex, int subIndex, int frame, int frameTwo) {
-        animateSubstituteSwap(fromSubPlayer, playerOnBoard, getFieldPlayer(fieldIndex), getSubstitutePlayer(subIndex), frame, frameTwo);
+    public void animateSubstituteOut(PlayerOnBoard fromSubPlayer, PlayerOnBoard playerOnBoard, int fieldIndex, int subIndex, int primary, int secondary) {
+        animateSubstituteSwap(fromSubPlayer, playerOnBoard, getFieldPlayer(fieldIndex), getSubstitutePlayer(subIndex), primary, secondary);
     }
 
     @Override
@@ -2579,8 +2574,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         });
-        AlertDialog alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
     /**
@@ -2688,7 +2682,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Note text is black when getHomePlayerCount() is 1 and white otherwise, the same rule
+     * Note text is black when getCurrentBoardColor() is 1 and white otherwise, the same rule
      * setNotesColor applies to colorMode. Tag 99 marks the view as a note. Returns the generated
      * view id, which later calls such as moveObjectView use to find the view.
      */
@@ -2698,7 +2692,7 @@ public class MainActivity extends AppCompatActivity
         childView.setScaleX(BoardObject.scaleFor(scale));
         childView.setScaleY(BoardObject.scaleFor(scale));
         childView.setText(note);
-        childView.setTextColor(presenter.getHomePlayerCount() == 1 ? Color.BLACK : Color.WHITE);
+        childView.setTextColor(presenter.getCurrentBoardColor() == 1 ? Color.BLACK : Color.WHITE);
         childView.setTextSize(textSize);
         childView.setTypeface(null, textStyle);
         childView.measure(0, 0);
@@ -2715,7 +2709,7 @@ public class MainActivity extends AppCompatActivity
                 public boolean onDoubleTap(MotionEvent e) {
                     selectedObjectId = childView.getId();
                     childView.setAlpha(1.0f);
-                    presenter.showSizePreview(selectedObjectId);
+                    presenter.showObjectPopup(selectedObjectId);
                     return super.onDoubleTap(e);
                 }
             })
@@ -2759,30 +2753,30 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     public void showExportDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         EditText edittext = new EditText(this);
         edittext.setPadding(50, edittext.getPaddingTop(), 50, edittext.getPaddingBottom());
         edittext.setHint(2131951679);
 
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        alertDialog.setMessage(2131951786);
-        alertDialog.setView(edittext);
-        alertDialog.setCancelable(false);
+        builder.setMessage(2131951786);
+        builder.setView(edittext);
+        builder.setCancelable(false);
 
-        alertDialog.setPositiveButton(getString(android.R.string.ok),
+        builder.setPositiveButton(getString(android.R.string.ok),
                 (dialog, which) -> {
                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     String title = String.valueOf(edittext.getText());
                     EventBus.getDefault().post(new ExportBoardEvent(-1, title, true, null));
                 });
-        alertDialog.setNegativeButton(getString(android.R.string.cancel),
+        builder.setNegativeButton(getString(android.R.string.cancel),
                 (dialog, which) -> inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0));
-        final AlertDialog alert1 = alertDialog.show();
+        final AlertDialog exportDialog = builder.show();
         // The listener is set before requestFocus so the focus change forces the keyboard open on
         // the dialog window.
         edittext.setOnFocusChangeListener((v, hasFocus) -> {
                 if(hasFocus) {
-                    alert1.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                    exportDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }
         });
         edittext.requestFocus();
@@ -2824,7 +2818,7 @@ public class MainActivity extends AppCompatActivity
                 public boolean onDoubleTap(MotionEvent e) {
                     selectedObjectId = childView.getId();
                     childView.setAlpha(1.0f);
-                    presenter.showSizePreview(selectedObjectId);
+                    presenter.showObjectPopup(selectedObjectId);
                     return super.onDoubleTap(e);
                 }
             })
@@ -2897,8 +2891,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void showLineType(int lineStyle, int lineVariant, int lineShape) {
         boardView.setOrigin(lineStyle, lineVariant, lineShape);
-        int res = BoardResources.lineTypeIcon(lineStyle, lineVariant, lineShape);
-        ivSelectLineType.setImageResource(res);
+        ivSelectLineType.setImageResource(BoardResources.lineTypeIcon(lineStyle, lineVariant, lineShape));
     }
 
     @Override
@@ -2934,8 +2927,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void showLineThickness(int lineThickness) {
         boardView.setLineThickness(lineThickness);
-        int res = BoardResources.lineThicknessIcon(lineThickness);
-        ivSelectLineThickness.setImageResource(res);
+        ivSelectLineThickness.setImageResource(BoardResources.lineThicknessIcon(lineThickness));
     }
 
     /**
@@ -3009,7 +3001,7 @@ public class MainActivity extends AppCompatActivity
             setupObjectMenuTouch();
             objectsMenuReady = true;
         }
-        presenter.toggleDrawPanel(rightExtraObjectsMenu.isShown());
+        presenter.toggleExtraObjects(rightExtraObjectsMenu.isShown());
     }
 
     /**
@@ -3179,7 +3171,7 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onLineColorOptionsClicked() {
-        presenter.toggleGridTools(glLineColorsContainer.isShown());
+        presenter.toggleLineColors(glLineColorsContainer.isShown());
     }
 
     /**
@@ -3208,12 +3200,12 @@ public class MainActivity extends AppCompatActivity
             default:
                 break;
         }
-        presenter.setGridSize(lineColorIndex);
+        presenter.setLineColor(lineColorIndex);
     }
 
     @OnClick
     public void onLineThicknessOptionsClicked() {
-        presenter.toggleEraseTools(glLineThicknessesContainer.isShown());
+        presenter.toggleLineThicknesses(glLineThicknessesContainer.isShown());
     }
 
     /**
@@ -3233,13 +3225,13 @@ public class MainActivity extends AppCompatActivity
                 break;
         }
         boardView.setLineThickness(lineWeight);
-        presenter.setRotation(lineWeight);
+        presenter.setLineThickness(lineWeight);
     }
 
     /**
      * For non-premium users, premium items stop here and open the purchase dialog. The defaults
      * are style 0, variant 1, shape 4, and an id not listed gives shape 0, variant 0. The
-     * resulting triple is passed to presenter.setPlayerColor.
+     * resulting triple is passed to presenter.setLineType.
      */
     @OnClick
     public void onLineTypeOptionsItemClicked(PremiumAwareImageView v) {
@@ -3315,17 +3307,17 @@ public class MainActivity extends AppCompatActivity
                 lineVariant = 0;
                 break;
         }
-        presenter.setPlayerColor(lineStyle, lineVariant, lineShape);
+        presenter.setLineType(lineStyle, lineVariant, lineShape);
     }
 
     @OnClick
     public void onLineTypesOptionsClicked() {
-        presenter.toggleLineTools(glLineOptionsContainer.isShown());
+        presenter.toggleLineTypes(glLineOptionsContainer.isShown());
     }
 
     @OnClick
     public void onLoadBoardClicked() {
-        presenter.showPlayerPanel();
+        presenter.showPlaybook();
     }
 
     @OnClick
@@ -3393,7 +3385,7 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onRedoActionClicked() {
-        presenter.endDrag();
+        presenter.redo();
         checkReviewPrompt();
     }
 
@@ -3450,7 +3442,7 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onSaveEditedBoardClicked() {
-        presenter.playFromFrame(editIndex);
+        presenter.showEditBoard(editBoardId);
     }
 
     @OnClick
@@ -3460,7 +3452,7 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onSettingsClicked() {
-        presenter.showTeamView();
+        presenter.showSettings();
     }
 
     @OnClick
@@ -3538,13 +3530,13 @@ public class MainActivity extends AppCompatActivity
 
     @OnClick
     public void onUndoActionClicked() {
-        presenter.redo();
+        presenter.undo();
         checkReviewPrompt();
     }
 
     @OnClick
     public void onVideoClicked() {
-        presenter.refreshBoard();
+        presenter.enterVideoMode();
     }
 
     /**
@@ -3776,7 +3768,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Reverses the toolbar swap done in refresh.
+     * Reverses the toolbar swap done in enterVideoMode.
      */
     @Override
     public void exitVideoMode() {
@@ -3890,7 +3882,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Drop listener on each substitute view. The return value at DRAG_STARTED decides whether this
      * view takes part in the drag, and substitutes accept only field-player drags. A field player
-     * dropped on a substitute swaps the two through presenter.applyPlayerSwap. The substitute being
+     * dropped on a substitute swaps the two through presenter.substituteOut. The substitute being
      * dragged hides itself when its own drag starts.
      */
     private class SubstituteDragListener implements View.OnDragListener {
@@ -3911,7 +3903,7 @@ public class MainActivity extends AppCompatActivity
                     PlayerOnBoard fromPlayer = (PlayerOnBoard) e.getLocalState();
                     // Both the drop target's index and the dragged view's index are passed. The
                     // presenter's answer becomes the drop result that DRAG_ENDED reports back.
-                    return presenter.applyPlayerSwap(fromPlayer, toPlayer, playerView.getIndex(), ((PlayerView) draggedView).getIndex());
+                    return presenter.substituteOut(fromPlayer, toPlayer, playerView.getIndex(), ((PlayerView) draggedView).getIndex());
                 }
             } else if (e.getAction() == DragEvent.ACTION_DRAG_ENDED && !e.getResult()) {
                 if (v.getId() == draggedView.getId()) {
@@ -3925,7 +3917,7 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Mirror of SubstituteDragListener for field players. Field players accept only substitute
-     * drags and call presenter.applyGameSwap. A field-player drag is never accepted by another field
+     * drags and call presenter.substituteIn. A field-player drag is never accepted by another field
      * player, so moving a player on the board drops onto mainContainer.
      */
     private class PlayerDragListener implements View.OnDragListener {
@@ -3944,7 +3936,7 @@ public class MainActivity extends AppCompatActivity
                 ClipData clip = e.getClipData();
                 if (clip != null && clip.getDescription().getLabel().toString().equals("CLIP_DATA_PLAYER_SUBSTITUTE")) {
                     PlayerOnBoard fromPlayer = (PlayerOnBoard) e.getLocalState();
-                    return presenter.applyGameSwap(fromPlayer, toPlayer, playerView.getIndex(), ((PlayerView) draggedView).getIndex());
+                    return presenter.substituteIn(fromPlayer, toPlayer, playerView.getIndex(), ((PlayerView) draggedView).getIndex());
                 }
             } else if (e.getAction() == DragEvent.ACTION_DRAG_ENDED && !e.getResult()) {
                 if (v.getId() == draggedView.getId()) {

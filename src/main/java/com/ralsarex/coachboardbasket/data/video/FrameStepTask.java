@@ -1,7 +1,7 @@
 package com.ralsarex.coachboardbasket.data.video;
 
 import app.contracts.BoardPresenter;
-import app.contracts.BoardView2;
+import app.contracts.BoardScreenView;
 
 /**
  * Runs when playback starts the move from frame stepIndex to the next one: playback is marked
@@ -10,11 +10,11 @@ import app.contracts.BoardView2;
  */
 public class FrameStepTask implements Runnable {
     private final BoardPresenter presenter;
-    private final BoardView2 view;
+    private final BoardScreenView view;
     private final int frameCount;
     private final int stepIndex;
 
-    public FrameStepTask(BoardPresenter presenter, BoardView2 view, int frameCount, int stepIndex) {
+    public FrameStepTask(BoardPresenter presenter, BoardScreenView view, int frameCount, int stepIndex) {
         this.presenter = presenter;
         this.view = view;
         this.frameCount = frameCount;

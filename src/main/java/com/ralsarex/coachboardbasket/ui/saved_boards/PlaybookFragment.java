@@ -31,7 +31,7 @@ import app.board.tasks.BoardListLoader;
 import app.board.tasks.FolderAddTask;
 import app.board.tasks.LoadAll;
 import app.board.tasks.PlayBoardUpdater;
-import app.contracts.BoardView2;
+import app.contracts.BoardScreenView;
 import app.contracts.Refreshable;
 import dagger.android.HasAndroidInjector;
 import errors.ErrorResult;
@@ -173,7 +173,7 @@ public class PlaybookFragment extends Fragment {
                     image(board)));
         } else if (action == VIDEO) {
             if (!appPrefs.isUserPremium()) {
-                ((BoardView2) requireActivity()).showPremium();
+                ((BoardScreenView) requireActivity()).showPremium();
                 return;
             }
             close();
