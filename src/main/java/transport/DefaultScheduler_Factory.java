@@ -12,69 +12,69 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 /**
- * Builds a TransportRunner from five providers; each get() call creates a new runner and reads
+ * Builds a DefaultScheduler from five providers; each get() call creates a new scheduler and reads
  * every provider again.
  */
-public final class TransportRunnerFactory implements Factory {
+public final class DefaultScheduler_Factory implements Factory {
   private final Provider executorProvider;
   private final Provider backendsProvider;
+  private final Provider workSchedulerProvider;
   private final Provider eventStoreProvider;
-  private final Provider senderProvider;
-  private final Provider dispatcherProvider;
+  private final Provider guardProvider;
 
-  public TransportRunnerFactory(
+  public DefaultScheduler_Factory(
       Provider executorProvider,
       Provider backendsProvider,
+      Provider workSchedulerProvider,
       Provider eventStoreProvider,
-      Provider senderProvider,
-      Provider dispatcherProvider) {
+      Provider guardProvider) {
     this.executorProvider = executorProvider;
     this.backendsProvider = backendsProvider;
+    this.workSchedulerProvider = workSchedulerProvider;
     this.eventStoreProvider = eventStoreProvider;
-    this.senderProvider = senderProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.guardProvider = guardProvider;
   }
 
   @Override
-  public TransportRunner get() {
+  public DefaultScheduler get() {
     // Each provider result is cast here, so a provider of the wrong type fails at this call with
     // ClassCastException.
-    return newTransportRunner(
+    return newInstance(
         (Executor) executorProvider.get(),
         (BackendRegistry) backendsProvider.get(),
-        (WorkScheduler) eventStoreProvider.get(),
-        (EventStore) senderProvider.get(),
-        (SynchronizationGuard) dispatcherProvider.get());
+        (WorkScheduler) workSchedulerProvider.get(),
+        (EventStore) eventStoreProvider.get(),
+        (SynchronizationGuard) guardProvider.get());
   }
 
-  public static TransportRunnerFactory create(
+  public static DefaultScheduler_Factory create(
       Provider executorProvider,
       Provider backendsProvider,
+      Provider workSchedulerProvider,
       Provider eventStoreProvider,
-      Provider senderProvider,
-      Provider dispatcherProvider) {
-    return new TransportRunnerFactory(
+      Provider guardProvider) {
+    return new DefaultScheduler_Factory(
         executorProvider,
         backendsProvider,
+        workSchedulerProvider,
         eventStoreProvider,
-        senderProvider,
-        dispatcherProvider);
+        guardProvider);
   }
 
   /**
-   * Builds a runner directly from instances already at hand, without going through providers.
+   * Builds a scheduler directly from instances already at hand, without going through providers.
    */
-  public static TransportRunner newTransportRunner(
+  public static DefaultScheduler newInstance(
       Executor executor,
       BackendRegistry backends,
-      WorkScheduler eventStore,
-      EventStore sender,
-      SynchronizationGuard dispatcher) {
-    return new TransportRunner(
+      WorkScheduler workScheduler,
+      EventStore eventStore,
+      SynchronizationGuard guard) {
+    return new DefaultScheduler(
         executor,
         backends,
+        workScheduler,
         eventStore,
-        sender,
-        dispatcher);
+        guard);
   }
 }

@@ -5,9 +5,9 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 
 /**
- * TransportRunner reports the outcome through the callback, from its executor.
+ * DefaultScheduler reports the outcome through the callback, from its executor.
  */
-public interface EventSender {
+public interface Scheduler {
 
   void schedule(
       TransportContext eventContext,

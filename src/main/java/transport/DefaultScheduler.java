@@ -17,7 +17,7 @@ import java.util.logging.Logger;
  * Executes the transport logic on an executor.
  *
  */
-public class TransportRunner implements EventSender {
+public class DefaultScheduler implements Scheduler {
   /**
    * Log records appear under TransportRuntime's class name rather than this class's.
    */
@@ -25,21 +25,21 @@ public class TransportRunner implements EventSender {
 
   private final Executor executor;
   private final BackendRegistry backends;
-  private final WorkScheduler eventStore;
-  private final EventStore sender;
-  private final SynchronizationGuard dispatcher;
+  private final WorkScheduler workScheduler;
+  private final EventStore eventStore;
+  private final SynchronizationGuard guard;
 
-  public TransportRunner(
+  public DefaultScheduler(
       Executor executor,
       BackendRegistry backends,
-      WorkScheduler eventStore,
-      EventStore sender,
-      SynchronizationGuard dispatcher) {
+      WorkScheduler workScheduler,
+      EventStore eventStore,
+      SynchronizationGuard guard) {
     this.executor = executor;
     this.backends = backends;
+    this.workScheduler = workScheduler;
     this.eventStore = eventStore;
-    this.sender = sender;
-    this.dispatcher = dispatcher;
+    this.guard = guard;
   }
 
   /**
@@ -57,7 +57,7 @@ public class TransportRunner implements EventSender {
             final TransportBackend backend = backends.get(eventContext.getBackendName());
 
             // A null backend ends the task: the callback receives an IllegalArgumentException and
-            // dispatcher.runCriticalSection is not called.
+            // guard.runCriticalSection is not called.
             if (backend == null) {
               String message =
                   String.format("Transport backend '%s' is not registered", eventContext.getBackendName());
@@ -68,11 +68,11 @@ public class TransportRunner implements EventSender {
 
 
             final EventInternal intermediateEvent = backend.decorate(event);
-            dispatcher.runCriticalSection(
+            guard.runCriticalSection(
                 () -> {
                       // Store the event
-                      sender.persist(eventContext, intermediateEvent);
-                      eventStore.schedule(eventContext, 1);
+                      eventStore.persist(eventContext, intermediateEvent);
+                      workScheduler.schedule(eventContext, 1);
                       return null;
                     });
             transportScheduleCallback.onSchedule(null);

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 /** Schedules through the factories onto the library's SQLite event store and JobScheduler. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class TransportRunnerTest {
+public class DefaultSchedulerTest {
   private final Application app = RuntimeEnvironment.getApplication();
   private final Clock clock = System::currentTimeMillis;
   private final SQLiteEventStore store = SQLiteEventStore_Factory.newInstance(clock, clock,
@@ -52,8 +52,9 @@ public class TransportRunnerTest {
     EventInternal event = EventInternal.builder().setTransportName("t").setEventMillis(1)
         .setUptimeMillis(2).setEncodedPayload(new EncodedPayload(Encoding.of("proto"), new byte[] {1}))
         .build();
-    TransportRunnerFactory.create(() -> (Executor) Runnable::run, () -> backends,
-        StoreFactory.create(() -> app, () -> store, ClientFactory.create(() -> clock), () -> clock),
+    DefaultScheduler_Factory.create(() -> (Executor) Runnable::run, () -> backends,
+        SchedulingModule_WorkSchedulerFactory.create(() -> app, () -> store,
+            SchedulingConfigModule_ConfigFactory.create(() -> clock), () -> clock),
         () -> store, () -> store).get().schedule(context, event, results::add);
   }
 

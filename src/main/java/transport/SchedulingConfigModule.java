@@ -4,9 +4,9 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 import com.google.android.datatransport.runtime.time.Clock;
 
 /** The scheduling config module: the library's default upload config on the given wall clock. */
-abstract class ClientModule {
+abstract class SchedulingConfigModule {
 
-  static SchedulerConfig newClient(Clock clock) {
+  static SchedulerConfig config(Clock clock) {
     return SchedulerConfig.getDefault(clock);
   }
 }

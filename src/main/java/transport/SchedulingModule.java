@@ -11,9 +11,9 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 import com.google.android.datatransport.runtime.time.Clock;
 
 /** The scheduling module: uploads go through JobScheduler, or AlarmManager before API 21. */
-abstract class StoreModule {
+abstract class SchedulingModule {
 
-  static WorkScheduler newStore(
+  static WorkScheduler workScheduler(
       Context context, EventStore eventStore, SchedulerConfig config, Clock clock) {
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         ? new JobInfoScheduler(context, eventStore, config)
