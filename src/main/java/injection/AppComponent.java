@@ -85,12 +85,12 @@ public final class AppComponent {
     private void injectMainActivity(MainActivity activity) {
         Provider<BoardRepository> boards = () -> new BoardRepository(database.get());
         MainActivityInjector.injectPresenter(activity, new BoardPresenter(settings, BoardManagerFactory.create(
-                PlayerPresenterFactory.create(executorProvider, lineups, settingsProvider),
+                BoardLineupLoaderFactory.create(executorProvider, lineups, settingsProvider),
                 BoardStateLoaderFactory.create(executorProvider, boards, lineups, settingsProvider, database),
                 () -> new PlayersRepository(executor, lineups.get()),
                 GetPlayerProvider.create(executorProvider::get, lineups, database),
                 LoaderProvider.create(executorProvider, settingsProvider, () -> appPrefs, database),
-                () -> new BoardExporter(executor, database.get()),
+                () -> new BoardUpdater(executor, database.get()),
                 settingsProvider).get(), new BoardActionHistory(), appPrefs));
         MainActivityInjector.injectAppPrefs(activity, appPrefs);
         MainActivityInjector.injectIntPrefs(activity, intPrefs);
@@ -108,7 +108,7 @@ public final class AppComponent {
 
     private void injectSaveEditBoard(SaveEditBoardDialogFragment fragment) {
         SaveEditBoardDialogFragmentInjector.injectPresenter(fragment,
-                new FolderPresenter(loadAll(), boardLoadTask(), new BoardExporter(executor, database.get())));
+                new FolderPresenter(loadAll(), boardLoadTask(), new BoardUpdater(executor, database.get())));
         SaveEditBoardDialogFragmentInjector.injectFolderAddTask(fragment, folderAddTask());
     }
 
@@ -116,9 +116,9 @@ public final class AppComponent {
         BoardRepository boards = new BoardRepository(database.get());
         PlaybookFragmentInjector.injectLoadAll(fragment, loadAll());
         PlaybookFragmentInjector.injectBoardListLoader(fragment, new BoardListLoader(executor, boards));
-        PlayBoardUpdater updater = PlayBoardUpdaterFactory.newInstance(executor, boards);
-        PlayBoardUpdaterInjector.injectDatabase(updater, database.get());
-        PlaybookFragmentInjector.injectPlayBoardUpdater(fragment, updater);
+        DeleteBoard deleteBoard = DeleteBoardFactory.newInstance(executor, boards);
+        DeleteBoardInjector.injectDatabase(deleteBoard, database.get());
+        PlaybookFragmentInjector.injectDeleteBoard(fragment, deleteBoard);
         PlaybookFragmentInjector.injectFolderAddTask(fragment, folderAddTask());
         PlaybookFragmentInjector.injectAppPrefs(fragment, appPrefs);
     }

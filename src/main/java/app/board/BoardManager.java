@@ -2,7 +2,7 @@ package app.board;
 
 import teams.TeamBoard;
 
-import app.board.tasks.BoardExporter;
+import app.board.tasks.BoardUpdater;
 import app.board.tasks.BoardLineupLoader;
 import app.board.tasks.BoardSaver;
 import app.board.tasks.BoardStateLoader;
@@ -40,7 +40,7 @@ public class BoardManager {
     private final PlayersRepository playersRepo;
     private final GetPlayer playerRepo;
     private final BoardSaver boardSaver;
-    private final BoardExporter boardExporter;
+    private final BoardUpdater boardUpdater;
     private final BoardSettings boardSettings;
     public TeamBoard teamA;
     public TeamBoard teamB;
@@ -51,7 +51,7 @@ public class BoardManager {
     private int frameIndex;
     /**
      * Of these layout fields, only courtWidth and courtHeight go into the BoardState built by
-     * saveBoard and exportBoard. The rest are only held here.
+     * saveBoard and updateBoard. The rest are only held here.
      */
     int scale = 0;
     int courtWidth = 3;
@@ -89,7 +89,7 @@ public class BoardManager {
             PlayersRepository playersRepo,
             GetPlayer playerRepo,
             BoardSaver boardSaver,
-            BoardExporter boardExporter,
+            BoardUpdater boardUpdater,
             BoardSettings boardSettings
     ) {
         this.boardLoader = loader;
@@ -97,7 +97,7 @@ public class BoardManager {
         this.playersRepo = playersRepo;
         this.playerRepo = playerRepo;
         this.boardSaver = boardSaver;
-        this.boardExporter = boardExporter;
+        this.boardUpdater = boardUpdater;
         this.boardSettings = boardSettings;
     }
 
@@ -568,7 +568,7 @@ public class BoardManager {
         boardObjects.clear();
     }
 
-    public interface ExportCallback {
+    public interface UpdateCallback {
         void onSuccess();
 
         void onError();
@@ -577,10 +577,10 @@ public class BoardManager {
     /**
      * The callback gets no error detail on failure.
      */
-    public void exportBoard(int boardId, List folderIds, String name, String notes, String points, String progressions, List frames, Bitmap picture, ExportCallback callback) {
+    public void updateBoard(int boardId, List folderIds, String name, String notes, String points, String progressions, List frames, Bitmap picture, UpdateCallback callback) {
 
         // Here too frameCount comes from frames.size().
-        BoardState dataToExport = new BoardState.Builder()
+        BoardState dataToUpdate = new BoardState.Builder()
                 .boardMode(courtHeight)
                 .boardColor(courtWidth)
                 .teamA(teamA)
@@ -590,7 +590,7 @@ public class BoardManager {
                 .objects(new ArrayList<>(boardObjects.values()))
                 .build();
 
-        boardExporter.exportBoard(new BoardExporter.Callback() {
+        boardUpdater.updateBoard(new BoardUpdater.Callback() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -600,7 +600,7 @@ public class BoardManager {
             public void onError(ErrorResult error) {
                 callback.onError();
             }
-        }, boardId, dataToExport, name, notes, points, progressions, folderIds, frames, picture);
+        }, boardId, dataToUpdate, name, notes, points, progressions, folderIds, frames, picture);
     }
 
     /**

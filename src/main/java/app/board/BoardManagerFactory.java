@@ -1,6 +1,6 @@
 package app.board;
 
-import app.board.tasks.BoardExporter;
+import app.board.tasks.BoardUpdater;
 import app.board.tasks.BoardLineupLoader;
 import app.board.tasks.BoardSaver;
 import app.board.tasks.BoardStateLoader;
@@ -24,20 +24,20 @@ public final class BoardManagerFactory implements Provider {
 
   private final Provider boardSaverProvider;
 
-  private final Provider boardExporterProvider;
+  private final Provider boardUpdaterProvider;
 
   private final Provider settingsProvider;
 
   public BoardManagerFactory(Provider boardLoaderProvider,
       Provider videoLoaderProvider, Provider playersRepoProvider,
       Provider playerRepoProvider, Provider boardSaverProvider,
-      Provider boardExporterProvider, Provider settingsProvider) {
+      Provider boardUpdaterProvider, Provider settingsProvider) {
     this.boardLoaderProvider = boardLoaderProvider;
     this.videoLoaderProvider = videoLoaderProvider;
     this.playersRepoProvider = playersRepoProvider;
     this.playerRepoProvider = playerRepoProvider;
     this.boardSaverProvider = boardSaverProvider;
-    this.boardExporterProvider = boardExporterProvider;
+    this.boardUpdaterProvider = boardUpdaterProvider;
     this.settingsProvider = settingsProvider;
   }
 
@@ -47,14 +47,14 @@ public final class BoardManagerFactory implements Provider {
   public static BoardManagerFactory create(Provider boardLoaderProvider,
       Provider videoLoaderProvider, Provider playersRepoProvider,
       Provider playerRepoProvider, Provider boardSaverProvider,
-      Provider boardExporterProvider, Provider settingsProvider) {
-    return new BoardManagerFactory(boardLoaderProvider, videoLoaderProvider, playersRepoProvider, playerRepoProvider, boardSaverProvider, boardExporterProvider, settingsProvider);
+      Provider boardUpdaterProvider, Provider settingsProvider) {
+    return new BoardManagerFactory(boardLoaderProvider, videoLoaderProvider, playersRepoProvider, playerRepoProvider, boardSaverProvider, boardUpdaterProvider, settingsProvider);
   }
 
   @Override
   public BoardManager get() {
     // Arguments must follow the BoardManager constructor order. A provider yielding another type
     // throws ClassCastException here, at get() time.
-    return new BoardManager((BoardLineupLoader) boardLoaderProvider.get(), (BoardStateLoader) videoLoaderProvider.get(), (PlayersRepository) playersRepoProvider.get(), (GetPlayer) playerRepoProvider.get(), (BoardSaver) boardSaverProvider.get(), (BoardExporter) boardExporterProvider.get(), (BoardSettings) settingsProvider.get());
+    return new BoardManager((BoardLineupLoader) boardLoaderProvider.get(), (BoardStateLoader) videoLoaderProvider.get(), (PlayersRepository) playersRepoProvider.get(), (GetPlayer) playerRepoProvider.get(), (BoardSaver) boardSaverProvider.get(), (BoardUpdater) boardUpdaterProvider.get(), (BoardSettings) settingsProvider.get());
   }
 }

@@ -1513,8 +1513,8 @@ public class BoardPresenter extends BasePresenter {
     public void editGame(int boardId, List<String> folderIds, String name, String notes, String points, String progressions, boolean video) {
         view.showProgress();
         android.graphics.Bitmap board = view.getFrameBitmap();
-        boardData.exportBoard(boardId, folderIds, name, notes, points, progressions, boardData.getFrames(), board,
-                new BoardManager.ExportCallback() {
+        boardData.updateBoard(boardId, folderIds, name, notes, points, progressions, boardData.getFrames(), board,
+                new BoardManager.UpdateCallback() {
                     @Override
                     public void onSuccess() {
                         view.hideProgress();

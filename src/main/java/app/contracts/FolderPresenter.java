@@ -1,6 +1,6 @@
 package app.contracts;
 
-import app.board.tasks.BoardExporter;
+import app.board.tasks.BoardUpdater;
 import app.board.tasks.BoardLoadTask;
 import app.board.tasks.LoadAll;
 
@@ -30,13 +30,13 @@ public class FolderPresenter {
     FolderView view;
     private final LoadAll loadAll;
     private final BoardLoadTask boardLoadTask;
-    private final BoardExporter boardExporter;
+    private final BoardUpdater boardUpdater;
 
     public FolderPresenter(LoadAll loadAll, BoardLoadTask boardLoadTask,
-                           BoardExporter boardExporter) {
+                           BoardUpdater boardUpdater) {
         this.loadAll = loadAll;
         this.boardLoadTask = boardLoadTask;
-        this.boardExporter = boardExporter;
+        this.boardUpdater = boardUpdater;
     }
 
     private boolean hasView() {

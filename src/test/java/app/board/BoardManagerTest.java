@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 
 
-import app.board.tasks.BoardExporter;
+import app.board.tasks.BoardUpdater;
 import app.board.tasks.BoardStateLoaderFactory;
 import app.board.tasks.GetPlayerProvider;
 import app.board.tasks.LoaderProvider;
-import app.board.tasks.PlayerPresenterFactory;
+import app.board.tasks.BoardLineupLoaderFactory;
 import app.board.tasks.PlayersRepository;
 
 import com.ralsarex.coachboardbasket.app.App;
@@ -61,11 +61,11 @@ public class BoardManagerTest {
 
     private BoardManager manager() {
         DefaultLineupRepository lineups = new DefaultLineupRepository(db, settings);
-        return BoardManagerFactory.create(PlayerPresenterFactory.create(() -> executor, () -> lineups, () -> settings),
+        return BoardManagerFactory.create(BoardLineupLoaderFactory.create(() -> executor, () -> lineups, () -> settings),
                 BoardStateLoaderFactory.create(() -> executor, () -> new BoardRepository(db), () -> lineups, () -> settings, () -> db),
                 () -> new PlayersRepository(executor, lineups), GetPlayerProvider.create(() -> executor, () -> lineups, () -> db),
                 LoaderProvider.create(() -> executor, () -> settings, () -> prefs, () -> db),
-                () -> new BoardExporter(executor, db), () -> settings).get();
+                () -> new BoardUpdater(executor, db), () -> settings).get();
     }
 
     /**
@@ -138,7 +138,7 @@ public class BoardManagerTest {
         // Edited over the same play, filed in folder 1 instead of 2; a second load does not add frames.
         for (BoardObject object : state.getObjects()) loaded.putObject(200 + object.getType(), object);
         loaded.addObject(5, 1f, 1f, 201);
-        loaded.exportBoard(id, Collections.singletonList(1), "Zone", "N", "14", "B-C", frames, picture, probe);
+        loaded.updateBoard(id, Collections.singletonList(1), "Zone", "N", "14", "B-C", frames, picture, probe);
         assertEquals("ok", probe.next());
         assertEquals(1, boardsWith("id", id, "name", "Zone", "points", "14"));
         assertEquals(3, db.getBoard(id).getObjects().size());

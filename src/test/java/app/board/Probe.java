@@ -27,11 +27,11 @@ import teams.TeamBoard;
  */
 public class Probe implements AddPlayer.AddPlayerCallback, AddPosition.AddPositionCallback, FolderAddTask.Callback,
         GetPlayer.GetPlayerCallback, GetPosition.GetPositionCallback, GetPositions.GetPositionsCallback,
-        LoadAll.LoadAllCallback, LoadAppAssets.LoadAppAssetsCallback, PlayBoardUpdater.PlayBoardUpdaterCallback,
+        LoadAll.LoadAllCallback, LoadAppAssets.LoadAppAssetsCallback, DeleteBoard.DeleteBoardCallback,
         ReorderPlayers.ReorderPlayersCallback, BoardListLoader.Callback, BoardLoadTask.Callback,
-        PlayerPlacementTask.Callback, PlayerUpdateTask.Callback, BoardLineupLoader.Callback, BoardStateLoader.Callback,
+        PositionUpdateTask.Callback, PlayerUpdateTask.Callback, BoardLineupLoader.Callback, BoardStateLoader.Callback,
         PlayersRepository.Callback, MoreAppsListener, BoardManager.BoardLoadCallback, BoardManager.SaveCallback,
-        BoardManager.ExportCallback, BoardManager.TeamPlayersCallback {
+        BoardManager.UpdateCallback, BoardManager.TeamPlayersCallback {
     private final List<Object> seen = new ArrayList<>();
 
     public void onSuccess() { seen.add("ok"); }

@@ -5,7 +5,7 @@ import com.ralsarex.coachboardbasket.data.database.DatabaseHelper;
 import executor.TaskExecutor;
 
 /**
- * Built by TaskFactory; ModelInjector sets database. It declares no operations.
+ * Built by ModelSaverFactory; ModelSaverInjector sets database. It declares no operations.
  */
 public class ModelSaver {
     final TaskExecutor executor;

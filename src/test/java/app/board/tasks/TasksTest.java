@@ -105,9 +105,9 @@ public class TasksTest {
         GetPositionInjector.injectDatabase(get, db);
         get.getPosition(probe, 6);
         assertNotNull(probe.next());
-        PlayerPlacementTask place = PlayerPlacementTaskFactory.create(executor);
-        PlayerPlacementTaskInjector.injectDatabase(place, db);
-        place.placePlayer(probe, "Wingman", 7, 6);
+        PositionUpdateTask place = PositionUpdateTaskFactory.create(executor);
+        PositionUpdateTaskInjector.injectDatabase(place, db);
+        place.updatePosition(probe, "Wingman", 7, 6);
         assertEquals("ok", probe.next());
         assertEquals(1, count("Position", "name", "Wingman", "posOrder", 7));
 
@@ -116,9 +116,9 @@ public class TasksTest {
         team.addTeam(probe, "Hawks", 2, 5, null);
         assertEquals("ok", probe.next());
         assertEquals(20, db.getPlayersOfTeam(3).size());
-        BoardObjectSaveTask save = BoardObjectSaveTaskFactory.create(executor);
-        BoardObjectSaveTaskInjector.injectDatabase(save, db);
-        save.saveObject(probe, 3, "Eagles", 3, 6, null);
+        TeamUpdateTask save = TeamUpdateTaskFactory.create(executor);
+        TeamUpdateTaskInjector.injectDatabase(save, db);
+        save.updateTeam(probe, 3, "Eagles", 3, 6, null);
         assertEquals("ok", probe.next());
         assertEquals(3, db.getTeam(3).getShape());
         assertEquals(6, db.getTeam(3).getColor());
@@ -157,12 +157,12 @@ public class TasksTest {
 
         BoardStorage.save(app, board.getId(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         board = db.getBoard(board.getId());
-        PlayBoardUpdater delete = PlayBoardUpdaterFactory.newInstance(executor, new BoardRepository(db));
-        PlayBoardUpdaterInjector.injectDatabase(delete, db);
-        delete.updatePlayBoard(probe, board, 3);
+        DeleteBoard delete = DeleteBoardFactory.newInstance(executor, new BoardRepository(db));
+        DeleteBoardInjector.injectDatabase(delete, db);
+        delete.deleteBoard(probe, board, 3);
         assertFalse(probe.<BoardDeletionResult>next().isDeletedCompletely());
         assertTrue(BoardStorage.file(app, board.getId()).exists());
-        delete.updatePlayBoard(probe, board, 1);
+        delete.deleteBoard(probe, board, 1);
         assertTrue(probe.<BoardDeletionResult>next().isDeletedCompletely());
         assertFalse(BoardStorage.file(app, board.getId()).exists());
         list.loadAll(probe);
@@ -181,7 +181,7 @@ public class TasksTest {
 
     @Test
     public void lineupsLoadTheChosenTeams() throws Exception {
-        PlayerPresenterFactory.create(() -> executor, () -> lineups, HawkBoardSettings::new).get().loadBoardLineups(probe);
+        BoardLineupLoaderFactory.create(() -> executor, () -> lineups, HawkBoardSettings::new).get().loadBoardLineups(probe);
         BoardState state = probe.next();
         assertEquals(1, state.getTeamA().team.getId());
         assertEquals(2, state.getTeamB().team.getId());

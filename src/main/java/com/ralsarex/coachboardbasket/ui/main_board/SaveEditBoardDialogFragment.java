@@ -121,7 +121,7 @@ public class SaveEditBoardDialogFragment extends Fragment implements FolderView 
                 points = this.points.getText().toString(), progressions = this.progressions.getText().toString();
         // Closed first, so the board's picture is taken without this screen over it.
         close();
-        // Both reach BoardSaver/BoardExporter as name, notes, points, progressions.
+        // Both reach BoardSaver/BoardUpdater as name, notes, points, progressions.
         if (boardId > 0) {
             presenter.addBoard(boardId, progressions, name, notes, points, items, isVideo);
         } else {

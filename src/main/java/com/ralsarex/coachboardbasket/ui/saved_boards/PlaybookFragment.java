@@ -30,7 +30,7 @@ import app.board.AppPrefs;
 import app.board.tasks.BoardListLoader;
 import app.board.tasks.FolderAddTask;
 import app.board.tasks.LoadAll;
-import app.board.tasks.PlayBoardUpdater;
+import app.board.tasks.DeleteBoard;
 import app.contracts.BoardView2;
 import app.contracts.Refreshable;
 import dagger.android.HasAndroidInjector;
@@ -51,7 +51,7 @@ public class PlaybookFragment extends Fragment {
 
     LoadAll loadAll;
     BoardListLoader boardListLoader;
-    PlayBoardUpdater playBoardUpdater;
+    DeleteBoard deleteBoard;
     FolderAddTask folderAddTask;
     AppPrefs appPrefs;
 
@@ -179,7 +179,7 @@ public class PlaybookFragment extends Fragment {
             close();
             EventBus.getDefault().post(new ExportBoardEvent(board.getId(), board.getName(), true, null));
         } else {
-            playBoardUpdater.updatePlayBoard(new PlayBoardUpdater.PlayBoardUpdaterCallback() {
+            deleteBoard.deleteBoard(new DeleteBoard.DeleteBoardCallback() {
                 @Override
                 public void onSuccess(BoardDeletionResult result) {
                     if (getView() != null) {

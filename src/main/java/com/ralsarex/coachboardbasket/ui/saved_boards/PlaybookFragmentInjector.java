@@ -4,7 +4,7 @@ import app.board.AppPrefs;
 import app.board.tasks.BoardListLoader;
 import app.board.tasks.FolderAddTask;
 import app.board.tasks.LoadAll;
-import app.board.tasks.PlayBoardUpdater;
+import app.board.tasks.DeleteBoard;
 
 public abstract class PlaybookFragmentInjector {
   public static void injectLoadAll(PlaybookFragment instance, LoadAll loadAll) {
@@ -15,8 +15,8 @@ public abstract class PlaybookFragmentInjector {
     instance.boardListLoader = boardListLoader;
   }
 
-  public static void injectPlayBoardUpdater(PlaybookFragment instance, PlayBoardUpdater playBoardUpdater) {
-    instance.playBoardUpdater = playBoardUpdater;
+  public static void injectDeleteBoard(PlaybookFragment instance, DeleteBoard deleteBoard) {
+    instance.deleteBoard = deleteBoard;
   }
 
   public static void injectFolderAddTask(PlaybookFragment instance, FolderAddTask folderAddTask) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.board.tasks.BoardExporter;
+import app.board.tasks.BoardUpdater;
 import app.board.tasks.BoardLoadTask;
 import app.board.tasks.BoardLoadTaskFactory;
 import app.board.tasks.BoardLoadTaskInjector;
@@ -36,7 +36,7 @@ public class SaveEditBoardDialogFragmentTest {
         BoardLoadTask loadTask = BoardLoadTaskFactory.create(executor);
         BoardLoadTaskInjector.injectDatabase(loadTask, db);
         FragmentHost host = FragmentHost.start(fragment -> SaveEditBoardDialogFragmentInjector.injectPresenter(
-                (SaveEditBoardDialogFragment) fragment, new FolderPresenter(loadAll, loadTask, new BoardExporter(executor, db))));
+                (SaveEditBoardDialogFragment) fragment, new FolderPresenter(loadAll, loadTask, new BoardUpdater(executor, db))));
         host.add(SaveEditBoardDialogFragment.newInstance(999, false));
         host.getSupportFragmentManager().popBackStackImmediate();
         List<Boolean> done = new ArrayList<>();

@@ -3,7 +3,7 @@ package app.board.tasks;
 import executor.TaskExecutor;
 import javax.inject.Provider;
 
-public abstract class TaskFactory implements Provider {
+public abstract class ModelSaverFactory implements Provider {
 
     /**
      * Returns a new ModelSaver each call; its database field is set separately.

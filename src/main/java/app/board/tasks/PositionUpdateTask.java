@@ -10,26 +10,26 @@ import executor.TaskExecutor;
 import java.sql.SQLException;
 
 /**
- * Stores one player's x and y by name in the background. databaseHelper stays null until
- * PlayerPlacementTaskInjector sets it.
+ * Stores a playing position's name and order under its id in the background. databaseHelper
+ * stays null until PositionUpdateTaskInjector sets it.
  */
-public class PlayerPlacementTask {
+public class PositionUpdateTask {
 
     DatabaseHelper databaseHelper;
 
     final TaskExecutor executor;
 
-    public PlayerPlacementTask(TaskExecutor executor) {
+    public PositionUpdateTask(TaskExecutor executor) {
         this.executor = executor;
     }
 
-    public void placePlayer(PlayerPlacementTask.Callback callback, final String name, final int x, final int y) {
+    public void updatePosition(PositionUpdateTask.Callback callback, final String name, final int order, final int positionId) {
         executor.execute(new BackgroundTaskExecutor.Task<Void>() {
             @Override
             public Void call() throws SQLException {
-                // The name is the only key passed; x and y are written as given, without range
+                // The id is the key; name and order are written as given, without range
                 // checks here.
-                databaseHelper.updatePosition(name, x, y);
+                databaseHelper.updatePosition(name, order, positionId);
                 return null;
             }
         }, new BackgroundTaskExecutor.Callback<Void>() {

@@ -19,11 +19,11 @@ import java.util.List;
  * Writes the board over a saved play: fields, contents, frames and picture; with folders given,
  * the play is filed in exactly those.
  */
-public class BoardExporter {
+public class BoardUpdater {
     final TaskExecutor executor;
     final DatabaseHelper database;
 
-    public BoardExporter(TaskExecutor executor, DatabaseHelper database) {
+    public BoardUpdater(TaskExecutor executor, DatabaseHelper database) {
         this.executor = executor;
         this.database = database;
     }
@@ -34,7 +34,7 @@ public class BoardExporter {
         void onError(ErrorResult errorResult);
     }
 
-    public void exportBoard(Callback callback, int boardId, BoardState data, String name, String notes,
+    public void updateBoard(Callback callback, int boardId, BoardState data, String name, String notes,
                             String points, String progressions, List folderIds, List frames, Bitmap bitmap) {
         executor.execute(() -> {
             Board board = database.getBoard(boardId);

@@ -10,16 +10,16 @@ import executor.TaskExecutor;
 import java.sql.SQLException;
 
 /**
- * Saves a team's name, background and image in the background; databaseHelper is set by
- * BoardObjectSaveTaskInjector.
+ * Saves a team's name, shape, color and image in the background; databaseHelper is set by
+ * TeamUpdateTaskInjector.
  */
-public class BoardObjectSaveTask {
+public class TeamUpdateTask {
 
     final TaskExecutor executor;
 
     DatabaseHelper databaseHelper;
 
-    public BoardObjectSaveTask(TaskExecutor executor) {
+    public TeamUpdateTask(TaskExecutor executor) {
         this.executor = executor;
     }
 
@@ -27,11 +27,11 @@ public class BoardObjectSaveTask {
      * Reuses FolderAddTask.Callback because only success or failure is reported. All five values
      * go unchanged to databaseHelper.updateTeam.
      */
-    public void saveObject(final FolderAddTask.Callback callback, final int id, final String name, final int backgroundRes, final int backgroundColorIndex, final Image imageData) {
+    public void updateTeam(final FolderAddTask.Callback callback, final int id, final String name, final int shape, final int color, final Image image) {
         executor.execute(new BackgroundTaskExecutor.Task<Void>() {
             @Override
             public Void call() throws SQLException {
-                databaseHelper.updateTeam(id, name, backgroundRes, backgroundColorIndex, imageData);
+                databaseHelper.updateTeam(id, name, shape, color, image);
                 return null;
             }
         }, new BackgroundTaskExecutor.Callback<Void>() {

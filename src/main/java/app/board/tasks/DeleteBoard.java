@@ -18,18 +18,18 @@ import threading.TaskExecutor;
  * Removes a board, either from one folder or altogether, and reports which through
  * BoardDeletionResult.
  */
-public class PlayBoardUpdater {
+public class DeleteBoard {
     DatabaseHelper database;
     final AppTaskExecutor executor;
     final BoardRepository boardRepository;
 
 
-    public PlayBoardUpdater(AppTaskExecutor executor, BoardRepository boardRepository) {
+    public DeleteBoard(AppTaskExecutor executor, BoardRepository boardRepository) {
         this.executor = executor;
         this.boardRepository = boardRepository;
     }
 
-    private BoardDeletionResult applyBoard(int folderId, Board board) throws SQLException {
+    private BoardDeletionResult removeBoard(int folderId, Board board) throws SQLException {
         // folderId -1 means delete the board from every folder and drop its stored data; the same
         // -1 is passed on to deleteBoard.
         if(folderId==-1){
@@ -55,8 +55,8 @@ public class PlayBoardUpdater {
         }
     }
 
-    public void updatePlayBoard(PlayBoardUpdaterCallback callback,Board board, int folderId){
-        executor.execute(()->applyBoard(folderId,board),new TaskExecutor.Callback<BoardDeletionResult>(){
+    public void deleteBoard(DeleteBoardCallback callback,Board board, int folderId){
+        executor.execute(()->removeBoard(folderId,board),new TaskExecutor.Callback<BoardDeletionResult>(){
 
 
             @Override
@@ -73,8 +73,8 @@ public class PlayBoardUpdater {
         });
     }
 
-    public interface PlayBoardUpdaterCallback{
-        void onSuccess(BoardDeletionResult playBoardUpdateResult);
+    public interface DeleteBoardCallback{
+        void onSuccess(BoardDeletionResult result);
         void onError(ErrorResult errorResult);
     }
 }

@@ -2,7 +2,7 @@ package app.board.tasks;
 
 import com.ralsarex.coachboardbasket.data.database.DatabaseHelper;
 
-public abstract class ModelInjector {
+public abstract class ModelSaverInjector {
 
     /**
      * Assigns ModelSaver's database field directly, outside its constructor.
