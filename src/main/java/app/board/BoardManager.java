@@ -35,10 +35,10 @@ import java.util.Stack;
  */
 public class BoardManager {
 
-    private final BoardLineupLoader boardLoader;
-    private final BoardStateLoader videoLoader;
+    private final BoardLineupLoader lineupLoader;
+    private final BoardStateLoader boardStateLoader;
     private final PlayersRepository playersRepo;
-    private final GetPlayer playerRepo;
+    private final GetPlayer getPlayer;
     private final BoardSaver boardSaver;
     private final BoardUpdater boardUpdater;
     private final BoardSettings boardSettings;
@@ -84,18 +84,18 @@ public class BoardManager {
      * Holds the board state: teams, lines, board objects and video frames.
      */
     public BoardManager(
-            BoardLineupLoader loader,
-            BoardStateLoader videoLoader,
+            BoardLineupLoader lineupLoader,
+            BoardStateLoader boardStateLoader,
             PlayersRepository playersRepo,
-            GetPlayer playerRepo,
+            GetPlayer getPlayer,
             BoardSaver boardSaver,
             BoardUpdater boardUpdater,
             BoardSettings boardSettings
     ) {
-        this.boardLoader = loader;
-        this.videoLoader = videoLoader;
+        this.lineupLoader = lineupLoader;
+        this.boardStateLoader = boardStateLoader;
         this.playersRepo = playersRepo;
-        this.playerRepo = playerRepo;
+        this.getPlayer = getPlayer;
         this.boardSaver = boardSaver;
         this.boardUpdater = boardUpdater;
         this.boardSettings = boardSettings;
@@ -104,35 +104,35 @@ public class BoardManager {
     /**
      * Appends lines instead of replacing them, so both load methods clear lines and objects first.
      */
-    private void applyData(BoardState videoData) {
+    private void applyData(BoardState boardState) {
         // Lines from every frame also go on the main stack, besides being split per frame below.
-        lines.addAll(videoData.getLines());
-        teamA = videoData.getTeamA();
-        teamB = videoData.getTeamB();
-        setCourtHeight(videoData.getBoardMode());
-        setCourtWidth(videoData.getBoardColor());
+        lines.addAll(boardState.getLines());
+        teamA = boardState.getTeamA();
+        teamB = boardState.getTeamB();
+        setCourtHeight(boardState.getBoardMode());
+        setCourtWidth(boardState.getBoardColor());
         // Frames are rebuilt only when there are two or more. Each item goes to the frame matching
         // its frame number. With frameCount 3, tags 0, 1 and 2 fill frames 0 to 2 and other tags
         // are dropped. When frames start empty, each i is at least size - 1, so every frame is
         // appended in order and frameIndex ends at frameCount.
-        if (videoData.getFrameCount() > 1) {
-            for (int i = 0; i < videoData.getFrameCount(); ++i) {
+        if (boardState.getFrameCount() > 1) {
+            for (int i = 0; i < boardState.getFrameCount(); ++i) {
                 List<VideoFramePlayer> players = new ArrayList<>();
                 // Every frame rescans all players, objects and lines, so the work is frameCount
                 // times the item count.
-                for (VideoFramePlayer p : videoData.getFramePlayers()) {
+                for (VideoFramePlayer p : boardState.getFramePlayers()) {
                     if (p.getFrame() == i) {
                         players.add(p);
                     }
                 }
                 List<VideoFrameObject> objects = new ArrayList<>();
-                for (VideoFrameObject o : videoData.getFrameObjects()) {
+                for (VideoFrameObject o : boardState.getFrameObjects()) {
                     if (o.getFrame() == i) {
                         objects.add(o);
                     }
                 }
                 List<Line> lines = new ArrayList<>();
-                for (Line l : videoData.getLines()) {
+                for (Line l : boardState.getLines()) {
                     if (l.getFrame() == i) {
                         lines.add(l);
                         Log.d("LINES", "FOR FRAME " + i + " POINTS: " + l.getPoints().size());
@@ -161,7 +161,7 @@ public class BoardManager {
     }
 
     public interface PlayerUpdateListener {
-        void onPlayerUpdated(int position, Player playerData, boolean b, int shape, int color);
+        void onPlayerUpdated(int position, Player playerData, boolean refreshList, int shape, int color);
 
         void onSubstituteUpdated(int shape, int color);
     }
@@ -171,7 +171,7 @@ public class BoardManager {
      * both in the starting players and in the substitutes.
      */
     public void refreshPlayers(int playerId, PlayerUpdateListener listener) {
-        playerRepo.getPlayer(new GetPlayer.GetPlayerCallback() {
+        getPlayer.getPlayer(new GetPlayer.GetPlayerCallback() {
             // Failures are dropped, so the listener gets no call when the fetch fails.
             @Override
             public void onError(ErrorResult error) {
@@ -533,9 +533,9 @@ public class BoardManager {
         }
     }
 
-    public void addTextObject(String text, int filledStroke, int strokeWidth, float x, float y, int id) {
+    public void addTextObject(String text, int textStyle, int textSize, float x, float y, int id) {
         // Text objects are stored with object type 99.
-        boardObjects.put(id, new BoardObject(99, text, filledStroke, strokeWidth, x, y));
+        boardObjects.put(id, new BoardObject(99, text, textStyle, textSize, x, y));
     }
 
     public void addObject(int objectType, float x, float y, int id) {
@@ -604,14 +604,14 @@ public class BoardManager {
     }
 
     /**
-     * filledStroke becomes the text style and strokeWidth the text size. Unknown ids are ignored.
+     * Updates the note, text style and text size of object id. Unknown ids are ignored.
      */
-    public void setNote(String note, int filledStroke, int strokeWidth, int id) {
+    public void setNote(String note, int textStyle, int textSize, int id) {
         BoardObject boardObject = (BoardObject) boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setNote(note);
-            boardObject.setTextStyle(filledStroke);
-            boardObject.setTextSize(strokeWidth);
+            boardObject.setTextStyle(textStyle);
+            boardObject.setTextSize(textSize);
         }
     }
 
@@ -680,7 +680,7 @@ public class BoardManager {
      * Failures are dropped, so the callback never fires when loading fails.
      */
     public void loadBoard(int boardId, BoardLoadCallback callback) {
-        videoLoader.loadBoard(new BoardStateLoader.Callback() {
+        boardStateLoader.loadBoard(new BoardStateLoader.Callback() {
             @Override
             public void onSuccess(BoardState boardData) {
                 // Must run before applyData, which appends.
@@ -723,7 +723,7 @@ public class BoardManager {
      * are written.
      */
     public void loadLastBoard(BoardLoadCallback callback) {
-        boardLoader.loadBoardLineups(new BoardLineupLoader.Callback() {
+        lineupLoader.loadBoardLineups(new BoardLineupLoader.Callback() {
             @Override
             public void onSuccess(BoardState boardData) {
                 boardObjects.clear();

@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * keeps no instance.
  */
 public final class BoardManagerFactory implements Provider {
-  private final Provider boardLoaderProvider;
+  private final Provider lineupLoaderProvider;
 
-  private final Provider videoLoaderProvider;
+  private final Provider boardStateLoaderProvider;
 
   private final Provider playersRepoProvider;
 
-  private final Provider playerRepoProvider;
+  private final Provider getPlayerTaskProvider;
 
   private final Provider boardSaverProvider;
 
@@ -28,14 +28,14 @@ public final class BoardManagerFactory implements Provider {
 
   private final Provider settingsProvider;
 
-  public BoardManagerFactory(Provider boardLoaderProvider,
-      Provider videoLoaderProvider, Provider playersRepoProvider,
-      Provider playerRepoProvider, Provider boardSaverProvider,
+  public BoardManagerFactory(Provider lineupLoaderProvider,
+      Provider boardStateLoaderProvider, Provider playersRepoProvider,
+      Provider getPlayerTaskProvider, Provider boardSaverProvider,
       Provider boardUpdaterProvider, Provider settingsProvider) {
-    this.boardLoaderProvider = boardLoaderProvider;
-    this.videoLoaderProvider = videoLoaderProvider;
+    this.lineupLoaderProvider = lineupLoaderProvider;
+    this.boardStateLoaderProvider = boardStateLoaderProvider;
     this.playersRepoProvider = playersRepoProvider;
-    this.playerRepoProvider = playerRepoProvider;
+    this.getPlayerTaskProvider = getPlayerTaskProvider;
     this.boardSaverProvider = boardSaverProvider;
     this.boardUpdaterProvider = boardUpdaterProvider;
     this.settingsProvider = settingsProvider;
@@ -44,17 +44,17 @@ public final class BoardManagerFactory implements Provider {
   /**
    * Same as calling the constructor with the same argument order.
    */
-  public static BoardManagerFactory create(Provider boardLoaderProvider,
-      Provider videoLoaderProvider, Provider playersRepoProvider,
-      Provider playerRepoProvider, Provider boardSaverProvider,
+  public static BoardManagerFactory create(Provider lineupLoaderProvider,
+      Provider boardStateLoaderProvider, Provider playersRepoProvider,
+      Provider getPlayerTaskProvider, Provider boardSaverProvider,
       Provider boardUpdaterProvider, Provider settingsProvider) {
-    return new BoardManagerFactory(boardLoaderProvider, videoLoaderProvider, playersRepoProvider, playerRepoProvider, boardSaverProvider, boardUpdaterProvider, settingsProvider);
+    return new BoardManagerFactory(lineupLoaderProvider, boardStateLoaderProvider, playersRepoProvider, getPlayerTaskProvider, boardSaverProvider, boardUpdaterProvider, settingsProvider);
   }
 
   @Override
   public BoardManager get() {
     // Arguments must follow the BoardManager constructor order. A provider yielding another type
     // throws ClassCastException here, at get() time.
-    return new BoardManager((BoardLineupLoader) boardLoaderProvider.get(), (BoardStateLoader) videoLoaderProvider.get(), (PlayersRepository) playersRepoProvider.get(), (GetPlayer) playerRepoProvider.get(), (BoardSaver) boardSaverProvider.get(), (BoardUpdater) boardUpdaterProvider.get(), (BoardSettings) settingsProvider.get());
+    return new BoardManager((BoardLineupLoader) lineupLoaderProvider.get(), (BoardStateLoader) boardStateLoaderProvider.get(), (PlayersRepository) playersRepoProvider.get(), (GetPlayer) getPlayerTaskProvider.get(), (BoardSaver) boardSaverProvider.get(), (BoardUpdater) boardUpdaterProvider.get(), (BoardSettings) settingsProvider.get());
   }
 }

@@ -13,13 +13,13 @@ public class IntPrefs {
     /**
      * Missing keys read as 0, so a stored 0 and an absent key look the same.
      */
-    public int getInt(String fieldName) {
-        return prefs.getInt(fieldName, 0);
+    public int getInt(String key) {
+        return prefs.getInt(key, 0);
     }
 
-    public void putInt(String fieldName, int value) {
+    public void putInt(String key, int value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(fieldName, value);
+        editor.putInt(key, value);
         editor.apply();
     }
 

@@ -27,16 +27,16 @@ public class AddPlayer {
     /**
      * Returns null only because the executor task must yield a Void value.
      */
-    private Void insertPlayer(String name, int number, String surname, int teamId, Image image, int positionId) throws SQLException {
-        database.addPlayer(name, number, surname, positionId, image, teamId);
+    private Void insertPlayer(String name, int number, String note, int teamId, Image image, int positionId) throws SQLException {
+        database.addPlayer(name, number, note, positionId, image, teamId);
         return null;
     }
 
     public void addPlayer(AddPlayerCallback callback, String name,
-                          int number, String surname, int teamId,
+                          int number, String note, int teamId,
                           Image image, int positionId) {
         executor.execute(() -> 
-                insertPlayer(name, number, surname, teamId, image, positionId)
+                insertPlayer(name, number, note, teamId, image, positionId)
         , new TaskExecutor.Callback<Void>() {
             @Override
             public void succeed(Void result) {

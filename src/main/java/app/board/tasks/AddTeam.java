@@ -11,7 +11,7 @@ import threading.AppTaskExecutor;
 import threading.TaskExecutor;
 
 /**
- * Inserts a team with its two half numbers and a logo. database must be set through
+ * Inserts a team with its shape, color and a logo. database must be set through
  * AddTeamInjector before addTeam runs.
  */
 public class AddTeam {
@@ -24,18 +24,18 @@ public class AddTeam {
     }
 
 
-    private Void insertTeam(String name,int teamNumberFirstHalf,int teamNumberSecondHalf,Image logo) throws SQLException{
-        database.addTeam(name,teamNumberFirstHalf,teamNumberSecondHalf,logo);
+    private Void insertTeam(String name,int shape,int color,Image logo) throws SQLException{
+        database.addTeam(name,shape,color,logo);
         return null;
     }
     /**
      * Reports through FolderAddTask.Callback, so success carries no value back.
      */
-    public void addTeam(FolderAddTask.Callback callback, String name, int teamNumberFirstHalf,
-                        int teamNumberSecondHalf, Image logo){
+    public void addTeam(FolderAddTask.Callback callback, String name, int shape,
+                        int color, Image logo){
 
         executor.execute(()->
-                insertTeam(name,teamNumberFirstHalf,teamNumberSecondHalf,logo),
+                insertTeam(name,shape,color,logo),
                 new TaskExecutor.Callback<Void>() {
             @Override
             public void succeed(Void result) {

@@ -29,19 +29,19 @@ public class BoardLoadTask {
      */
     private class BoardData {
         Board board;
-        List players;
+        List entries;
 
-        public BoardData(Board board, List players) {
+        public BoardData(Board board, List entries) {
             this.board = board;
-            this.players = players;
+            this.entries = entries;
         }
 
         public Board getBoard() {
             return board;
         }
 
-        public List getPlayers() {
-            return players;
+        public List getEntries() {
+            return entries;
         }
     }
 
@@ -51,9 +51,9 @@ public class BoardLoadTask {
 
             // Entries are matched on the "boardId" column against the loaded board's own id, not
             // the id argument.
-            List players = databaseHelper.getFolderEntryDao().queryForEq("boardId", board.getId());
+            List entries = databaseHelper.getFolderEntryDao().queryForEq("boardId", board.getId());
 
-            return new BoardData(board, players);
+            return new BoardData(board, entries);
     }
 
     public void loadBoard(final Callback callback, final int id) {
@@ -67,7 +67,7 @@ public class BoardLoadTask {
 
             @Override
             public void onResult(BoardData data) {
-                callback.onSuccess(data.getBoard(), data.getPlayers());
+                callback.onSuccess(data.getBoard(), data.getEntries());
             }
         });
     }

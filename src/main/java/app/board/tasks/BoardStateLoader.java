@@ -30,8 +30,8 @@ import java.util.ListIterator;
 public class BoardStateLoader {
 
     private final TaskExecutor executor;
-    private final BoardRepository lineupRepository;
-    private final DefaultLineupRepository lineRepository;
+    private final BoardRepository boardRepository;
+    private final DefaultLineupRepository defaultLineups;
     private final BoardSettings settings;
 
     /**
@@ -45,10 +45,10 @@ public class BoardStateLoader {
      */
     private Board board;
 
-    public BoardStateLoader(TaskExecutor executor, BoardRepository lineupRepository, DefaultLineupRepository lineRepository, BoardSettings settings) {
+    public BoardStateLoader(TaskExecutor executor, BoardRepository boardRepository, DefaultLineupRepository defaultLineups, BoardSettings settings) {
         this.executor = executor;
-        this.lineupRepository = lineupRepository;
-        this.lineRepository = lineRepository;
+        this.boardRepository = boardRepository;
+        this.defaultLineups = defaultLineups;
         this.settings = settings;
     }
 
@@ -139,26 +139,26 @@ public class BoardStateLoader {
         List<PlayerOnBoard> substitutes;
 
         if (board.getTeamA().isDeleted()) {
-            List<PlayerOnBoard> boardStarters = lineupRepository.getPlayersOnBoard(teamId, board.getId());
-            List<PlayerOnBoard> boardSubstitutes = lineupRepository.getSubstitutesOnBoard(teamId, board.getId());
+            List<PlayerOnBoard> boardStarters = boardRepository.getPlayersOnBoard(teamId, board.getId());
+            List<PlayerOnBoard> boardSubstitutes = boardRepository.getSubstitutesOnBoard(teamId, board.getId());
 
             if (settings.getDefaultTeamAId() == board.getTeamB().getId()) {
                 // Team B's fallback lineup when the default team A id matches this board's team B
-                starters = lineRepository.getFallbackTeamBPlayers();
-                substitutes = lineRepository.getFallbackTeamBSubstitutes();
-                builder.team(lineRepository.getFallbackTeamB());
+                starters = defaultLineups.getFallbackTeamBPlayers();
+                substitutes = defaultLineups.getFallbackTeamBSubstitutes();
+                builder.team(defaultLineups.getFallbackTeamB());
             } else {
-                starters = lineRepository.getFallbackTeamAPlayers();
-                substitutes = lineRepository.getFallbackTeamASubstitutes();
-                builder.team(lineRepository.getFallbackTeamA());
+                starters = defaultLineups.getFallbackTeamAPlayers();
+                substitutes = defaultLineups.getFallbackTeamASubstitutes();
+                builder.team(defaultLineups.getFallbackTeamA());
             }
 
             // Keep the positions stored on the board
             copyPositions(starters, boardStarters);
             copyPositions(substitutes, boardSubstitutes);
         } else {
-            starters = lineupRepository.getPlayersOnBoard(teamId, board.getId());
-            substitutes = lineupRepository.getSubstitutesOnBoard(teamId, board.getId());
+            starters = boardRepository.getPlayersOnBoard(teamId, board.getId());
+            substitutes = boardRepository.getSubstitutesOnBoard(teamId, board.getId());
 
             // Only a team that is not deleted goes through substitution. Fallback lineups are
             // taken as returned.
@@ -183,26 +183,26 @@ public class BoardStateLoader {
         List<PlayerOnBoard> substitutes;
 
         if (board.getTeamB().isDeleted()) {
-            List<PlayerOnBoard> boardStarters = lineupRepository.getPlayersOnBoard(teamId, board.getId());
-            List<PlayerOnBoard> boardSubstitutes = lineupRepository.getSubstitutesOnBoard(teamId, board.getId());
+            List<PlayerOnBoard> boardStarters = boardRepository.getPlayersOnBoard(teamId, board.getId());
+            List<PlayerOnBoard> boardSubstitutes = boardRepository.getSubstitutesOnBoard(teamId, board.getId());
 
             if (settings.getDefaultTeamBId() == board.getTeamA().getId()) {
                 // Team A's fallback lineup when the default team B id matches this board's team A
-                starters = lineRepository.getFallbackTeamAPlayers();
-                substitutes = lineRepository.getFallbackTeamASubstitutes();
-                builder.team(lineRepository.getFallbackTeamA());
+                starters = defaultLineups.getFallbackTeamAPlayers();
+                substitutes = defaultLineups.getFallbackTeamASubstitutes();
+                builder.team(defaultLineups.getFallbackTeamA());
             } else {
-                starters = lineRepository.getFallbackTeamBPlayers();
-                substitutes = lineRepository.getFallbackTeamBSubstitutes();
-                builder.team(lineRepository.getFallbackTeamB());
+                starters = defaultLineups.getFallbackTeamBPlayers();
+                substitutes = defaultLineups.getFallbackTeamBSubstitutes();
+                builder.team(defaultLineups.getFallbackTeamB());
             }
 
             // Keep the positions stored on the board
             copyPositions(starters, boardStarters);
             copyPositions(substitutes, boardSubstitutes);
         } else {
-            starters = lineupRepository.getPlayersOnBoard(teamId, board.getId());
-            substitutes = lineupRepository.getSubstitutesOnBoard(teamId, board.getId());
+            starters = boardRepository.getPlayersOnBoard(teamId, board.getId());
+            substitutes = boardRepository.getSubstitutesOnBoard(teamId, board.getId());
 
             assignSubstitutes(starters, substitutes);
             builder.team(board.getTeamB());
@@ -292,19 +292,19 @@ public class BoardStateLoader {
      * first. A null list makes this a no-op. Only the shorter length is paired. Example: 5 players
      * and 3 positions move the first 3; the last 2 keep theirs.
      */
-    private void copyPositions(List<PlayerOnBoard> from, List<PlayerOnBoard> to) {
-        if (from == null || to == null) {
+    private void copyPositions(List<PlayerOnBoard> players, List<PlayerOnBoard> positions) {
+        if (players == null || positions == null) {
             return;
         }
 
-        for (int i = 0; i < from.size(); i++) {
-            PlayerOnBoard target = from.get(i);
+        for (int i = 0; i < players.size(); i++) {
+            PlayerOnBoard target = players.get(i);
 
-            if (i >= to.size()) {
+            if (i >= positions.size()) {
                 break;
             }
 
-            PlayerOnBoard position = to.get(i);
+            PlayerOnBoard position = positions.get(i);
             target.setPosition(position.getX(), position.getY());
         }
     }

@@ -16,24 +16,24 @@ import repository.DefaultLineupRepository;
 public final class BoardStateLoaderFactory implements Provider {
     private final Provider executorProvider;
 
-    private final Provider lineupRepositoryProvider;
+    private final Provider boardRepositoryProvider;
 
-    private final Provider lineRepositoryProvider;
+    private final Provider defaultLineupsProvider;
 
     private final Provider settingsProvider;
 
     private final Provider databaseProvider;
 
-    public BoardStateLoaderFactory(Provider executorProvider, Provider lineupRepositoryProvider, Provider lineRepositoryProvider, Provider settingsProvider, Provider databaseProvider) {
+    public BoardStateLoaderFactory(Provider executorProvider, Provider boardRepositoryProvider, Provider defaultLineupsProvider, Provider settingsProvider, Provider databaseProvider) {
         this.executorProvider = executorProvider;
-        this.lineupRepositoryProvider = lineupRepositoryProvider;
-        this.lineRepositoryProvider = lineRepositoryProvider;
+        this.boardRepositoryProvider = boardRepositoryProvider;
+        this.defaultLineupsProvider = defaultLineupsProvider;
         this.settingsProvider = settingsProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static BoardStateLoaderFactory create(Provider executorProvider, Provider lineupRepositoryProvider, Provider lineRepositoryProvider, Provider settingsProvider, Provider databaseProvider) {
-        return new BoardStateLoaderFactory(executorProvider, lineupRepositoryProvider, lineRepositoryProvider, settingsProvider, databaseProvider);
+    public static BoardStateLoaderFactory create(Provider executorProvider, Provider boardRepositoryProvider, Provider defaultLineupsProvider, Provider settingsProvider, Provider databaseProvider) {
+        return new BoardStateLoaderFactory(executorProvider, boardRepositoryProvider, defaultLineupsProvider, settingsProvider, databaseProvider);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class BoardStateLoaderFactory implements Provider {
         // Argument order must match the constructor: executor, BoardRepository,
         // DefaultLineupRepository, BoardSettings. A provider of the wrong type fails its cast
         // here.
-        BoardStateLoader instance = new BoardStateLoader((TaskExecutor) executorProvider.get(), (BoardRepository) lineupRepositoryProvider.get(), (DefaultLineupRepository) lineRepositoryProvider.get(), (BoardSettings) settingsProvider.get());
+        BoardStateLoader instance = new BoardStateLoader((TaskExecutor) executorProvider.get(), (BoardRepository) boardRepositoryProvider.get(), (DefaultLineupRepository) defaultLineupsProvider.get(), (BoardSettings) settingsProvider.get());
         // Injected before return, so a loader from this provider has databaseHelper set before
         // loadBoard can be called.
         BoardStateLoaderInjector.injectDatabase(instance, (DatabaseHelper) databaseProvider.get());

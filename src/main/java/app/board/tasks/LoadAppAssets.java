@@ -50,6 +50,6 @@ public class LoadAppAssets {
 
     public interface LoadAppAssetsCallback{
         void onSuccess(List<MyApp> result);
-        void onError(ErrorResult exception);
+        void onError(ErrorResult errorResult);
     }
 }
