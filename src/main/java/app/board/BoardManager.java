@@ -24,7 +24,6 @@ import com.ralsarex.coachboardbasket.data.video.VideoFrameObject;
 import com.ralsarex.coachboardbasket.data.video.VideoFramePlayer;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
@@ -211,7 +210,7 @@ public class BoardManager {
                                 player.setPlayerData(playerData);
                                 // Team B starter positions are reported shifted by 11, so index 2
                                 // becomes 13. Substitute updates carry no position.
-                                listener.onPlayerUpdated(i + 11, playerData, false, boardSettings.getTeamBShape(), boardSettings.getTeamBColor());
+                                listener.onPlayerUpdated(i + TeamBoard.FIELD_SLOTS, playerData, false, boardSettings.getTeamBShape(), boardSettings.getTeamBColor());
                             }
                         }
                     }
@@ -353,7 +352,7 @@ public class BoardManager {
      * Only flags the object; the id stays in the map. Unknown ids are ignored.
      */
     public void deleteObject(int id) {
-        BoardObject boardObject = (BoardObject) boardObjects.get(id);
+        BoardObject boardObject = boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setDeleted(true);
         }
@@ -404,7 +403,7 @@ public class BoardManager {
      * ignored.
      */
     public void restoreObject(int id, BoardObject backup) {
-        BoardObject boardObject = (BoardObject) boardObjects.get(id);
+        BoardObject boardObject = boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setDeleted(false);
         }
@@ -491,7 +490,7 @@ public class BoardManager {
      * An existing object with the same id is replaced.
      */
     public void putObject(int id, BoardObject boardObject) {
-        boardObjects.put((int) id, boardObject);
+        boardObjects.put(id, boardObject);
     }
 
     /**
@@ -499,7 +498,7 @@ public class BoardManager {
      * flagged deleted; present ones are shown again.
      */
     public void updateObjectsVisibility(HashMap currentFrameObjects) {
-        for (BoardObject object : (Collection<BoardObject>) boardObjects.values()) {
+        for (BoardObject object : boardObjects.values()) {
             VideoFrameObject frameObject = (VideoFrameObject) currentFrameObjects.get(object.getAniObjID());
             if (frameObject != null) {
                 object.setDeleted(false);
@@ -607,7 +606,7 @@ public class BoardManager {
      * Updates the note, text style and text size of object id. Unknown ids are ignored.
      */
     public void setNote(String note, int textStyle, int textSize, int id) {
-        BoardObject boardObject = (BoardObject) boardObjects.get(id);
+        BoardObject boardObject = boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setNote(note);
             boardObject.setTextStyle(textStyle);
@@ -624,7 +623,7 @@ public class BoardManager {
     }
 
     public BoardObject getObject(int id) {
-        return (BoardObject) boardObjects.get(id);
+        return boardObjects.get(id);
     }
 
     /**
@@ -749,7 +748,7 @@ public class BoardManager {
     }
 
     public void moveObject(float x, float y, int id) {
-        BoardObject boardObject = (BoardObject) boardObjects.get(id);
+        BoardObject boardObject = boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setX(x);
             boardObject.setY(y);

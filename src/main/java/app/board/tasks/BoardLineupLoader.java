@@ -59,14 +59,14 @@ public class BoardLineupLoader {
                                 .boardColor(boardColor)
                                 .boardMode(boardMode)
                                 .teamA(new TeamBoard.Builder()
-                                        .players(getTeamAPlayersOf(BoardLineupLoader.this))
-                                        .substitutes(getTeamASubstitutesOf(BoardLineupLoader.this))
-                                        .team(getRepository(BoardLineupLoader.this).getDefaultTeamA())
+                                        .players(loadTeamAPlayers())
+                                        .substitutes(loadTeamASubstitutes())
+                                        .team(repository.getDefaultTeamA())
                                         .build())
                                 .teamB(new TeamBoard.Builder()
-                                        .players(getTeamBPlayersOf(BoardLineupLoader.this))
-                                        .substitutes(getTeamBSubstitutesOf(BoardLineupLoader.this))
-                                        .team(getRepository(BoardLineupLoader.this).getDefaultTeamB())
+                                        .players(loadTeamBPlayers())
+                                        .substitutes(loadTeamBSubstitutes())
+                                        .team(repository.getDefaultTeamB())
                                         .build())
                                 .build();
                     }
@@ -134,31 +134,5 @@ public class BoardLineupLoader {
         }
 
         return players;
-    }
-
-    /**
-     * Static accessors let the anonymous task call the private loaders.
-     */
-    static List getTeamAPlayersOf(BoardLineupLoader instance) throws SQLException {
-        return instance.loadTeamAPlayers();
-    }
-
-    static List getTeamASubstitutesOf(BoardLineupLoader instance) throws SQLException {
-        return instance.loadTeamASubstitutes();
-    }
-
-    static List getTeamBPlayersOf(BoardLineupLoader instance) throws SQLException {
-        return instance.loadTeamBPlayers();
-    }
-
-    static List getTeamBSubstitutesOf(BoardLineupLoader instance) throws SQLException {
-        return instance.loadTeamBSubstitutes();
-    }
-
-    /**
-     * Gives the anonymous task access to the private repository field.
-     */
-    static DefaultLineupRepository getRepository(BoardLineupLoader instance) {
-        return instance.repository;
     }
 }

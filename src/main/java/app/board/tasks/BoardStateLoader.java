@@ -67,13 +67,13 @@ public class BoardStateLoader {
                         Board loadedBoard = databaseHelper.getBoard(id);
                         // Must come before the lineup and copy calls, which all read the board
                         // field.
-                        setBoard(BoardStateLoader.this, loadedBoard);
+                        board = loadedBoard;
 
                         // Initialize Players
-                        TeamBoard teamAState = buildTeamALineupOf(BoardStateLoader.this);
+                        TeamBoard teamAState = buildTeamALineup();
                         // Both teams read the same board and repositories; team B is built after
                         // team A.
-                        TeamBoard teamBState = buildTeamBLineupOf(BoardStateLoader.this);
+                        TeamBoard teamBState = buildTeamBLineup();
 
                         // Update board color and mode
                         applyBoardColorAndModeOf(BoardStateLoader.this, loadedBoard);
@@ -81,16 +81,16 @@ public class BoardStateLoader {
                         // Every list is a new ArrayList over the board's elements. Editing a list
                         // leaves the Board untouched, but editing an element changes it.
                         return new BoardState.Builder()
-                                .objects(getObjectsOf(BoardStateLoader.this))
-                                .lines(getLinesOf(BoardStateLoader.this))
-                                .teamAActiveCount(countActivePlayersOf(BoardStateLoader.this, teamAState.players))
-                                .teamBActiveCount(countActivePlayersOf(BoardStateLoader.this, teamBState.players))
+                                .objects(copyObjects())
+                                .lines(copyLines())
+                                .teamAActiveCount(countActivePlayers(teamAState.players))
+                                .teamBActiveCount(countActivePlayers(teamBState.players))
                                 .boardMode(loadedBoard.getBoardMode())
                                 .boardColor(loadedBoard.getBoardColor())
                                 .teamA(teamAState)
                                 .teamB(teamBState)
-                                .frameObjects(getFrameObjectsOf(BoardStateLoader.this))
-                                .framePlayers(getFramePlayersOf(BoardStateLoader.this))
+                                .frameObjects(copyFrameObjects())
+                                .framePlayers(copyFramePlayers())
                                 .frames(loadedBoard.getFrames())
                                 .build();
                     }
@@ -312,38 +312,6 @@ public class BoardStateLoader {
     /**
      * Static accessors let the anonymous task reach this instance's private members.
      */
-    static void setBoard(BoardStateLoader instance, Board board) {
-        instance.board = board;
-    }
-
-    static List getObjectsOf(BoardStateLoader instance) {
-        return instance.copyObjects();
-    }
-
-    static List getFrameObjectsOf(BoardStateLoader instance) {
-        return instance.copyFrameObjects();
-    }
-
-    static List getFramePlayersOf(BoardStateLoader instance) {
-        return instance.copyFramePlayers();
-    }
-
-    static List getLinesOf(BoardStateLoader instance) {
-        return instance.copyLines();
-    }
-
-    static TeamBoard buildTeamALineupOf(BoardStateLoader instance) throws SQLException {
-        return instance.buildTeamALineup();
-    }
-
-    static TeamBoard buildTeamBLineupOf(BoardStateLoader instance) throws SQLException {
-        return instance.buildTeamBLineup();
-    }
-
-    static int countActivePlayersOf(BoardStateLoader instance, PlayerOnBoard[] lineup) {
-        return instance.countActivePlayers(lineup);
-    }
-
     static void applyBoardColorAndModeOf(BoardStateLoader instance, Board board) {
         instance.applyBoardColorAndMode(board);
     }
