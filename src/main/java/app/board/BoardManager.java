@@ -2,7 +2,7 @@ package app.board;
 
 import teams.TeamBoard;
 
-import app.board.tasks.BoardExporter;
+import app.board.tasks.BoardUpdater;
 import app.board.tasks.BoardLineupLoader;
 import app.board.tasks.BoardSaver;
 import app.board.tasks.BoardStateLoader;
@@ -24,7 +24,6 @@ import com.ralsarex.coachboardbasket.data.video.VideoFrameObject;
 import com.ralsarex.coachboardbasket.data.video.VideoFramePlayer;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
@@ -35,12 +34,12 @@ import java.util.Stack;
  */
 public class BoardManager {
 
-    private final BoardLineupLoader boardLoader;
-    private final BoardStateLoader videoLoader;
+    private final BoardLineupLoader lineupLoader;
+    private final BoardStateLoader boardStateLoader;
     private final PlayersRepository playersRepo;
-    private final GetPlayer playerRepo;
+    private final GetPlayer getPlayer;
     private final BoardSaver boardSaver;
-    private final BoardExporter boardExporter;
+    private final BoardUpdater boardUpdater;
     private final BoardSettings boardSettings;
     public TeamBoard teamA;
     public TeamBoard teamB;
@@ -51,7 +50,7 @@ public class BoardManager {
     private int frameIndex;
     /**
      * Of these fields, only boardColor and boardMode go into the BoardState built by
-     * saveBoard and exportBoard. The line options are only held here.
+     * saveBoard and updateBoard. The line options are only held here.
      */
     int lineStyle = 0;
     int boardColor = 3;
@@ -84,55 +83,55 @@ public class BoardManager {
      * Holds the board state: teams, lines, board objects and video frames.
      */
     public BoardManager(
-            BoardLineupLoader loader,
-            BoardStateLoader videoLoader,
+            BoardLineupLoader lineupLoader,
+            BoardStateLoader boardStateLoader,
             PlayersRepository playersRepo,
-            GetPlayer playerRepo,
+            GetPlayer getPlayer,
             BoardSaver boardSaver,
-            BoardExporter boardExporter,
+            BoardUpdater boardUpdater,
             BoardSettings boardSettings
     ) {
-        this.boardLoader = loader;
-        this.videoLoader = videoLoader;
+        this.lineupLoader = lineupLoader;
+        this.boardStateLoader = boardStateLoader;
         this.playersRepo = playersRepo;
-        this.playerRepo = playerRepo;
+        this.getPlayer = getPlayer;
         this.boardSaver = boardSaver;
-        this.boardExporter = boardExporter;
+        this.boardUpdater = boardUpdater;
         this.boardSettings = boardSettings;
     }
 
     /**
      * Appends lines instead of replacing them, so both load methods clear lines and objects first.
      */
-    private void applyData(BoardState videoData) {
+    private void applyData(BoardState boardState) {
         // Lines from every frame also go on the main stack, besides being split per frame below.
-        lines.addAll(videoData.getLines());
-        teamA = videoData.getTeamA();
-        teamB = videoData.getTeamB();
-        setBoardMode(videoData.getBoardMode());
-        setBoardColor(videoData.getBoardColor());
+        lines.addAll(boardState.getLines());
+        teamA = boardState.getTeamA();
+        teamB = boardState.getTeamB();
+        setBoardMode(boardState.getBoardMode());
+        setBoardColor(boardState.getBoardColor());
         // Frames are rebuilt only when there are two or more. Each item goes to the frame matching
         // its frame number. With frameCount 3, tags 0, 1 and 2 fill frames 0 to 2 and other tags
         // are dropped. When frames start empty, each i is at least size - 1, so every frame is
         // appended in order and frameIndex ends at frameCount.
-        if (videoData.getFrameCount() > 1) {
-            for (int i = 0; i < videoData.getFrameCount(); ++i) {
+        if (boardState.getFrameCount() > 1) {
+            for (int i = 0; i < boardState.getFrameCount(); ++i) {
                 List<VideoFramePlayer> players = new ArrayList<>();
                 // Every frame rescans all players, objects and lines, so the work is frameCount
                 // times the item count.
-                for (VideoFramePlayer p : videoData.getFramePlayers()) {
+                for (VideoFramePlayer p : boardState.getFramePlayers()) {
                     if (p.getFrame() == i) {
                         players.add(p);
                     }
                 }
                 List<VideoFrameObject> objects = new ArrayList<>();
-                for (VideoFrameObject o : videoData.getFrameObjects()) {
+                for (VideoFrameObject o : boardState.getFrameObjects()) {
                     if (o.getFrame() == i) {
                         objects.add(o);
                     }
                 }
                 List<Line> lines = new ArrayList<>();
-                for (Line l : videoData.getLines()) {
+                for (Line l : boardState.getLines()) {
                     if (l.getFrame() == i) {
                         lines.add(l);
                         Log.d("LINES", "FOR FRAME " + i + " POINTS: " + l.getPoints().size());
@@ -161,7 +160,7 @@ public class BoardManager {
     }
 
     public interface PlayerUpdateListener {
-        void onPlayerUpdated(int position, Player playerData, boolean b, int shape, int color);
+        void onPlayerUpdated(int position, Player playerData, boolean refreshList, int shape, int color);
 
         void onSubstituteUpdated(int shape, int color);
     }
@@ -171,7 +170,7 @@ public class BoardManager {
      * both in the starting players and in the substitutes.
      */
     public void refreshPlayers(int playerId, PlayerUpdateListener listener) {
-        playerRepo.getPlayer(new GetPlayer.GetPlayerCallback() {
+        getPlayer.getPlayer(new GetPlayer.GetPlayerCallback() {
             // Failures are dropped, so the listener gets no call when the fetch fails.
             @Override
             public void onError(ErrorResult error) {
@@ -211,7 +210,7 @@ public class BoardManager {
                                 player.setPlayerData(playerData);
                                 // Team B starter positions are reported shifted by 11, so index 2
                                 // becomes 13. Substitute updates carry no position.
-                                listener.onPlayerUpdated(i + 11, playerData, false, boardSettings.getTeamBShape(), boardSettings.getTeamBColor());
+                                listener.onPlayerUpdated(i + TeamBoard.FIELD_SLOTS, playerData, false, boardSettings.getTeamBShape(), boardSettings.getTeamBColor());
                             }
                         }
                     }
@@ -353,7 +352,7 @@ public class BoardManager {
      * Only flags the object; the id stays in the map. Unknown ids are ignored.
      */
     public void deleteObject(int id) {
-        BoardObject boardObject = (BoardObject) boardObjects.get(id);
+        BoardObject boardObject = boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setDeleted(true);
         }
@@ -404,7 +403,7 @@ public class BoardManager {
      * ignored.
      */
     public void restoreObject(int id, BoardObject backup) {
-        BoardObject boardObject = (BoardObject) boardObjects.get(id);
+        BoardObject boardObject = boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setDeleted(false);
         }
@@ -491,7 +490,7 @@ public class BoardManager {
      * An existing object with the same id is replaced.
      */
     public void putObject(int id, BoardObject boardObject) {
-        boardObjects.put((int) id, boardObject);
+        boardObjects.put(id, boardObject);
     }
 
     /**
@@ -499,7 +498,7 @@ public class BoardManager {
      * flagged deleted; present ones are shown again.
      */
     public void updateObjectsVisibility(HashMap currentFrameObjects) {
-        for (BoardObject object : (Collection<BoardObject>) boardObjects.values()) {
+        for (BoardObject object : boardObjects.values()) {
             VideoFrameObject frameObject = (VideoFrameObject) currentFrameObjects.get(object.getAniObjID());
             if (frameObject != null) {
                 object.setDeleted(false);
@@ -533,9 +532,9 @@ public class BoardManager {
         }
     }
 
-    public void addTextObject(String text, int filledStroke, int strokeWidth, float x, float y, int id) {
+    public void addTextObject(String text, int textStyle, int textSize, float x, float y, int id) {
         // Text objects are stored with object type 99.
-        boardObjects.put(id, new BoardObject(99, text, filledStroke, strokeWidth, x, y));
+        boardObjects.put(id, new BoardObject(99, text, textStyle, textSize, x, y));
     }
 
     public void addObject(int objectType, float x, float y, int id) {
@@ -568,7 +567,7 @@ public class BoardManager {
         boardObjects.clear();
     }
 
-    public interface ExportCallback {
+    public interface UpdateCallback {
         void onSuccess();
 
         void onError();
@@ -577,10 +576,10 @@ public class BoardManager {
     /**
      * The callback gets no error detail on failure.
      */
-    public void exportBoard(int boardId, List folderIds, String name, String notes, String points, String progressions, List frames, Bitmap picture, ExportCallback callback) {
+    public void updateBoard(int boardId, List folderIds, String name, String notes, String points, String progressions, List frames, Bitmap picture, UpdateCallback callback) {
 
         // Here too frameCount comes from frames.size().
-        BoardState dataToExport = new BoardState.Builder()
+        BoardState dataToUpdate = new BoardState.Builder()
                 .boardMode(boardMode)
                 .boardColor(boardColor)
                 .teamA(teamA)
@@ -590,7 +589,7 @@ public class BoardManager {
                 .objects(new ArrayList<>(boardObjects.values()))
                 .build();
 
-        boardExporter.exportBoard(new BoardExporter.Callback() {
+        boardUpdater.updateBoard(new BoardUpdater.Callback() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -600,18 +599,18 @@ public class BoardManager {
             public void onError(ErrorResult error) {
                 callback.onError();
             }
-        }, boardId, dataToExport, name, notes, points, progressions, folderIds, frames, picture);
+        }, boardId, dataToUpdate, name, notes, points, progressions, folderIds, frames, picture);
     }
 
     /**
-     * filledStroke becomes the text style and strokeWidth the text size. Unknown ids are ignored.
+     * Updates the note, text style and text size of object id. Unknown ids are ignored.
      */
-    public void setNote(String note, int filledStroke, int strokeWidth, int id) {
-        BoardObject boardObject = (BoardObject) boardObjects.get(id);
+    public void setNote(String note, int textStyle, int textSize, int id) {
+        BoardObject boardObject = boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setNote(note);
-            boardObject.setTextStyle(filledStroke);
-            boardObject.setTextSize(strokeWidth);
+            boardObject.setTextStyle(textStyle);
+            boardObject.setTextSize(textSize);
         }
     }
 
@@ -624,7 +623,7 @@ public class BoardManager {
     }
 
     public BoardObject getObject(int id) {
-        return (BoardObject) boardObjects.get(id);
+        return boardObjects.get(id);
     }
 
     /**
@@ -680,7 +679,7 @@ public class BoardManager {
      * Failures are dropped, so the callback never fires when loading fails.
      */
     public void loadBoard(int boardId, BoardLoadCallback callback) {
-        videoLoader.loadBoard(new BoardStateLoader.Callback() {
+        boardStateLoader.loadBoard(new BoardStateLoader.Callback() {
             @Override
             public void onSuccess(BoardState boardData) {
                 // Must run before applyData, which appends.
@@ -723,7 +722,7 @@ public class BoardManager {
      * are written.
      */
     public void loadLastBoard(BoardLoadCallback callback) {
-        boardLoader.loadBoardLineups(new BoardLineupLoader.Callback() {
+        lineupLoader.loadBoardLineups(new BoardLineupLoader.Callback() {
             @Override
             public void onSuccess(BoardState boardData) {
                 boardObjects.clear();
@@ -749,7 +748,7 @@ public class BoardManager {
     }
 
     public void moveObject(float x, float y, int id) {
-        BoardObject boardObject = (BoardObject) boardObjects.get(id);
+        BoardObject boardObject = boardObjects.get(id);
         if (boardObject != null) {
             boardObject.setX(x);
             boardObject.setY(y);
