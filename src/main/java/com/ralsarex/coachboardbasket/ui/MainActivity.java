@@ -69,8 +69,10 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.DragEvent;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -445,11 +447,11 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
-                    .textGravity(80)
+                    .color(Color.BLACK)
+                    .textGravity(Gravity.BOTTOM)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952089))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_drawing))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -473,10 +475,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131951689))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_edit_object))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -494,10 +496,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952090))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_edit_player))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -515,10 +517,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952096))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_line_color))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -542,10 +544,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952097))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_line_style))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -571,10 +573,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952091))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_load_play))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -640,10 +642,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952100))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_play_info))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -678,14 +680,14 @@ public class MainActivity extends AppCompatActivity
         new RatingDialog.Builder(this)
                 .session(6)
                 .threshold(3.0F)
-                .title(getResources().getString(2131952012))
-                .feedbackTitle(getResources().getString(2131952010))
-                .feedbackHint(getResources().getString(2131952008))
-                .submitText(getResources().getString(2131952011))
-                .cancelText(getResources().getString(2131952007))
+                .title(getResources().getString(R.string.rating_title))
+                .feedbackTitle(getResources().getString(R.string.rating_feedback_title))
+                .feedbackHint(getResources().getString(R.string.rating_feedback_hint))
+                .submitText(getResources().getString(R.string.rating_submit))
+                .cancelText(getResources().getString(R.string.rating_cancel))
                 .positiveText(getResources().getString(android.R.string.ok))
                 .negativeText(getResources().getString(android.R.string.cancel))
-                .ratingBarColor(2131100513)
+                .ratingBarColor(R.color.line_yellow)
                 .feedbackListener(new RatingDialog.Builder.FeedbackListener() {
                     @Override
                     public void onFeedback(String feedback) {
@@ -706,10 +708,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952093))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_remove_drawings))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -727,10 +729,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952094))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.reset_board))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -754,10 +756,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952095))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_save))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -795,10 +797,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952098))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_more_settings))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -830,10 +832,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952051))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_share))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -883,10 +885,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952088))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_substitutions))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -923,10 +925,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952099))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_undo))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -960,10 +962,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131951676))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_video_exit))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -985,10 +987,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131951786))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.export_video))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -1010,7 +1012,7 @@ public class MainActivity extends AppCompatActivity
      * double-tap handlers in addObjectView and addNoteView set.
      */
     private void createObjectsPopup() {
-        View popupView = getLayoutInflater().inflate(2131558494, objectsContainer, false);
+        View popupView = getLayoutInflater().inflate(R.layout.popup_object, objectsContainer, false);
         objectsPopup = new PopupWindow(popupView,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
@@ -1019,19 +1021,19 @@ public class MainActivity extends AppCompatActivity
         objectsPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         objectsPopup.setFocusable(true);
 
-        ImageView delete = popupView.findViewById(2131362179);
+        ImageView delete = popupView.findViewById(R.id.popupDelete);
         delete.setOnClickListener(view -> onPopupDelete(view));
 
-        ImageView duplicate = popupView.findViewById(2131362177);
+        ImageView duplicate = popupView.findViewById(R.id.popupDuplicate);
         duplicate.setOnClickListener(view -> onPopupDuplicate(view));
 
-        ImageView rotate = popupView.findViewById(2131362238);
+        ImageView rotate = popupView.findViewById(R.id.popupRotate);
         rotate.setOnClickListener(view -> onPopupRotate(view));
 
-        ImageView edit = popupView.findViewById(2131362182);
+        ImageView edit = popupView.findViewById(R.id.popupEdit);
         edit.setOnClickListener(view -> onPopupEdit(view));
 
-        SeekBar objectSize = popupView.findViewById(2131362171);
+        SeekBar objectSize = popupView.findViewById(R.id.popupSize);
         objectSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1065,10 +1067,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131951667))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_video_first_frame))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -1120,8 +1122,8 @@ public class MainActivity extends AppCompatActivity
             intPrefs.putInt("hint_video_mode", 1);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(2131951672);
-            builder.setMessage(2131951671);
+            builder.setTitle(R.string.video_mode_title);
+            builder.setMessage(R.string.video_mode_message);
             builder.setCancelable(false);
             builder.setPositiveButton(getString(android.R.string.ok),
                     new DialogInterface.OnClickListener() {
@@ -1194,10 +1196,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131952092))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_video_mode))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -1209,7 +1211,7 @@ public class MainActivity extends AppCompatActivity
      * Every hint is suppressed while a view with this id is in the layout.
      */
     private boolean hasSecondaryLayout() {
-        return findViewById(2131362695) != null;
+        return findViewById(R.id.secondaryLayout) != null;
     }
 
     private void showVideoObjectsHint(View root) {
@@ -1222,10 +1224,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.TOP)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131951668))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_video_objects))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -1241,8 +1243,8 @@ public class MainActivity extends AppCompatActivity
     private void onVideoExported() {
         if(!recordingFailed) {
             App.getInstance().repository.logEvent("animated_play_exported", null);
-            String title = getResources().getString(2131951662);
-            String message = getResources().getString(2131951661);
+            String title = getResources().getString(R.string.video_exported_title);
+            String message = getResources().getString(R.string.video_saved_to);
             String moviesDir = Environment.DIRECTORY_MOVIES;
             String separator = File.separator;
             showMessageDialog(title, message + moviesDir + separator + "AnimatedPlays" + separator
@@ -1260,10 +1262,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131951675))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_video_run_animation))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -1303,10 +1305,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131951669))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_video_second_frame))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -1354,9 +1356,9 @@ public class MainActivity extends AppCompatActivity
     private void showWhatsNewDialog() {
         intPrefs.putInt("dialog_whats_new_2_2", 1);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2131952114);
+        builder.setTitle(R.string.whats_new_title);
         builder.setIcon(getPackageManager().getApplicationIcon(getApplicationInfo()));
-        builder.setMessage(2131951751);
+        builder.setMessage(R.string.whats_new_message);
         builder.setCancelable(false);
         builder.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
@@ -1560,9 +1562,9 @@ public class MainActivity extends AppCompatActivity
     private void setHintsEnabled(boolean enabled) {
         intPrefs.putInt("dont_show_hints", !enabled ? 1 : 0);
         if(!enabled) {
-            View secondaryView = findViewById(2131362695);
+            View secondaryView = findViewById(R.id.secondaryLayout);
             if(secondaryView != null) {
-                secondaryView.setId(2131362694);
+                secondaryView.setId(R.id.secondaryLayoutHidden);
                 secondaryView.setVisibility(View.INVISIBLE);
             }
         }
@@ -1698,10 +1700,10 @@ public class MainActivity extends AppCompatActivity
 
             HintTooltip
                     .on(root)
-                    .color(-16777216)
+                    .color(Color.BLACK)
                     .position(HintTooltip.Position.BOTTOM)
-                    .textSize(2, 16.0F)
-                    .text(getResources().getString(2131951688))
+                    .textSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
+                    .text(getResources().getString(R.string.hint_add_objects))
                     .clickToHide(true)
                     .autoHide(true, 5000L)
                     .animation(new HintTooltip.FadeAnimation(500L))
@@ -1876,7 +1878,7 @@ public class MainActivity extends AppCompatActivity
         SaveEditBoardDialogFragment fragment = SaveEditBoardDialogFragment.newInstance(boardId, isVideo);
         // The tag is "editBoard" for an existing board (id > 0) and "SaveBoardFragment" for a new
         // one.
-        getSupportFragmentManager().beginTransaction().add(2131362097, fragment).addToBackStack(boardId > 0 ? "editBoard" : "SaveBoardFragment").commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).addToBackStack(boardId > 0 ? "editBoard" : "SaveBoardFragment").commit();
     }
 
     /**
@@ -1887,10 +1889,10 @@ public class MainActivity extends AppCompatActivity
     public void onRecordingError(int errorCode, String errorMessage) {
         recordingFailed = true;
         if(errorCode == 38) {
-            showMessageDialog(getResources().getString(2131951664), "Some settings are not supported by your device", VideoRequestCode.CODE_NONE);
+            showMessageDialog(getResources().getString(R.string.recording_error_title), "Some settings are not supported by your device", VideoRequestCode.CODE_NONE);
         }
         else {
-            showMessageDialog(getResources().getString(2131951664), "Please contact support", VideoRequestCode.CODE_NONE);
+            showMessageDialog(getResources().getString(R.string.recording_error_title), "Please contact support", VideoRequestCode.CODE_NONE);
             Log.e("Recorder", "error: " + errorMessage);
         }
     }
@@ -1910,10 +1912,10 @@ public class MainActivity extends AppCompatActivity
             iv_play_video.setVisibility(View.GONE);
 
             iv_export_video.setEnabled(false);
-            iv_export_video.setColorFilter(ContextCompat.getColor(this, 2131099766));
+            iv_export_video.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
 
             iv_remove_video_frame.setEnabled(false);
-            iv_remove_video_frame.setColorFilter(ContextCompat.getColor(this, 2131099766));
+            iv_remove_video_frame.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
         }
         else {
             iv_video_frame_seek_bar.setEnabled(true);
@@ -2427,7 +2429,7 @@ public class MainActivity extends AppCompatActivity
         fragmentOpen = false;
         setHintsEnabled(false);
         SettingsDialogFragment fragment = SettingsDialogFragment.newInstance(presenter.getCurrentBoardMode(), presenter.getCurrentBoardColor());
-        getSupportFragmentManager().beginTransaction().add(2131362097, fragment, "settings").addToBackStack("settings").commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment, "settings").addToBackStack("settings").commit();
     }
 
     @Override
@@ -2445,7 +2447,7 @@ public class MainActivity extends AppCompatActivity
         }
         else {
             iv_play_video.setEnabled(false);
-            iv_play_video.setColorFilter(ContextCompat.getColor(this, 2131099766));
+            iv_play_video.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
         }
     }
 
@@ -2497,13 +2499,13 @@ public class MainActivity extends AppCompatActivity
         showVideoModeDialog();
 
         iv_remove_video_frame.setEnabled(false);
-        iv_remove_video_frame.setColorFilter(ContextCompat.getColor(this, 2131099766));
+        iv_remove_video_frame.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
 
         iv_play_video.setEnabled(false);
-        iv_play_video.setColorFilter(ContextCompat.getColor(this, 2131099766));
+        iv_play_video.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
 
         iv_export_video.setEnabled(false);
-        iv_export_video.setColorFilter(ContextCompat.getColor(this, 2131099766));
+        iv_export_video.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
 
         toolbar.setVisibility(View.INVISIBLE);
         toolbarVideo.setVisibility(View.VISIBLE);
@@ -2525,12 +2527,12 @@ public class MainActivity extends AppCompatActivity
         if(objectView != null) {
             BoardObject selectedObject = presenter.getBoardObject(id);
             if(selectedObject != null) {
-                SeekBar sb = objectsPopup.getContentView().findViewById(2131362171);
+                SeekBar sb = objectsPopup.getContentView().findViewById(R.id.popupSize);
                 if(sb != null) {
                     sb.setProgress(2 - selectedObject.getScale());
                 }
 
-                ImageView edit = objectsPopup.getContentView().findViewById(2131362182);
+                ImageView edit = objectsPopup.getContentView().findViewById(R.id.popupEdit);
 
                 if(selectedObject.getType() == 99) {
                     edit.setVisibility(View.VISIBLE);
@@ -2556,7 +2558,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void disableRedo() {
         ivRedoActionArrow.setEnabled(false);
-        ImageViewCompat.setImageTintList(ivRedoActionArrow, ColorStateList.valueOf(ContextCompat.getColor(this, 2131099766)));
+        ImageViewCompat.setImageTintList(ivRedoActionArrow, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.disabled_tint)));
     }
 
     @Override
@@ -2606,7 +2608,7 @@ public class MainActivity extends AppCompatActivity
         }
         else {
             iv_remove_video_frame.setEnabled(false);
-            iv_remove_video_frame.setColorFilter(ContextCompat.getColor(this, 2131099766));
+            iv_remove_video_frame.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
         }
 
         if(count > 1) {
@@ -2618,10 +2620,10 @@ public class MainActivity extends AppCompatActivity
         }
         else {
             iv_play_video.setEnabled(false);
-            iv_play_video.setColorFilter(ContextCompat.getColor(this, 2131099766));
+            iv_play_video.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
 
             iv_export_video.setEnabled(false);
-            iv_export_video.setColorFilter(ContextCompat.getColor(this, 2131099766));
+            iv_export_video.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
         }
     }
 
@@ -2673,7 +2675,7 @@ public class MainActivity extends AppCompatActivity
         iv_play_video.setVisibility(paused ? View.VISIBLE : View.GONE);
         if(paused) {
             iv_play_video.setEnabled(false);
-            iv_play_video.setColorFilter(ContextCompat.getColor(this, 2131099766));
+            iv_play_video.setColorFilter(ContextCompat.getColor(this, R.color.disabled_tint));
         }
         else {
             iv_play_video.setEnabled(true);
@@ -2688,7 +2690,7 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     public int addNoteView(String note, int textStyle, int textSize, float x, float y, int rotation, int scale) {
-        TextView childView = (TextView) getLayoutInflater().inflate(2131558430, objectsContainer, false);
+        TextView childView = (TextView) getLayoutInflater().inflate(R.layout.note_view, objectsContainer, false);
         childView.setScaleX(BoardObject.scaleFor(scale));
         childView.setScaleY(BoardObject.scaleFor(scale));
         childView.setText(note);
@@ -2756,10 +2758,10 @@ public class MainActivity extends AppCompatActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         EditText edittext = new EditText(this);
         edittext.setPadding(50, edittext.getPaddingTop(), 50, edittext.getPaddingBottom());
-        edittext.setHint(2131951679);
+        edittext.setHint(R.string.export_title_hint);
 
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        builder.setMessage(2131951786);
+        builder.setMessage(R.string.export_video);
         builder.setView(edittext);
         builder.setCancelable(false);
 
@@ -2790,7 +2792,7 @@ public class MainActivity extends AppCompatActivity
         if(progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.setMessage(getString(2131952034));
+            progressDialog.setMessage(getString(R.string.progress_saving));
             progressDialog.setIndeterminate(true);
             progressDialog.setCanceledOnTouchOutside(false);
         }
@@ -2912,7 +2914,7 @@ public class MainActivity extends AppCompatActivity
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(2131362097, boardsFragment)
+                .add(R.id.fragmentContainer, boardsFragment)
                 .addToBackStack("boards").commit();
     }
 
@@ -2944,7 +2946,7 @@ public class MainActivity extends AppCompatActivity
 
             if(!prepareVideoFile()) {
                 recordingFailed = true;
-                showMessageDialog(getResources().getString(2131951658), getResources().getString(2131951657), VideoRequestCode.CODE_NONE);
+                showMessageDialog(getResources().getString(R.string.video_folder_error_title), getResources().getString(R.string.video_folder_error), VideoRequestCode.CODE_NONE);
                 return;
             }
             new Handler().postDelayed(new Runnable() {
@@ -3032,7 +3034,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         App.getInstance().repository = new EventRepository(this);
         App.getInstance().syncManager = new SyncManager(this);
@@ -3121,8 +3123,8 @@ public class MainActivity extends AppCompatActivity
                 recordHeaderTextView.setText(event.getTitle());
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(2131951786);
-                builder.setMessage(2131951785);
+                builder.setTitle(R.string.export_video);
+                builder.setMessage(R.string.export_video_confirm);
                 builder.setCancelable(false);
                 // Recording begins only after the user confirms this dialog and then grants the
                 // system capture consent.
@@ -3152,7 +3154,7 @@ public class MainActivity extends AppCompatActivity
                 share.setAction(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_STREAM, uri);
                 share.setType("image/*");
-                startActivity(Intent.createChooser(share, getString(2131951781)));
+                startActivity(Intent.createChooser(share, getString(R.string.export_image_chooser)));
             }
         }
     }
@@ -3182,19 +3184,19 @@ public class MainActivity extends AppCompatActivity
     public void onLineColorSelected(View v) {
         int lineColorIndex = 3;
         switch (v.getId()) {
-            case 2131362207:
+            case R.id.ivLineColorBlack:
                 boardView.setLineColor(ContextCompat.getColor(this, android.R.color.black));
                 break;
-            case 2131362208:
-                boardView.setLineColor(ContextCompat.getColor(this, 2131099694));
+            case R.id.ivLineColorBlue:
+                boardView.setLineColor(ContextCompat.getColor(this, R.color.line_blue));
                 lineColorIndex = 1;
                 break;
-            case 2131362209:
-                boardView.setLineColor(ContextCompat.getColor(this, 2131100469));
+            case R.id.ivLineColorRed:
+                boardView.setLineColor(ContextCompat.getColor(this, R.color.line_red));
                 lineColorIndex = 0;
                 break;
-            case 2131362210:
-                boardView.setLineColor(ContextCompat.getColor(this, 2131100513));
+            case R.id.ivLineColorYellow:
+                boardView.setLineColor(ContextCompat.getColor(this, R.color.line_yellow));
                 lineColorIndex = 2;
                 break;
             default:
@@ -3215,10 +3217,10 @@ public class MainActivity extends AppCompatActivity
     public void onLineThicknessSelected(View v) {
         int lineWeight = 0;
         switch (v.getId()) {
-            case 2131362276:
+            case R.id.ivLineThickness1:
                 lineWeight = 1;
                 break;
-            case 2131362277:
+            case R.id.ivLineThickness2:
                 lineWeight = 2;
                 break;
             default:
@@ -3246,59 +3248,59 @@ public class MainActivity extends AppCompatActivity
         int lineVariant = 1;
         int lineShape = 4;
         switch (v.getId()) {
-            case 2131362259:
+            case R.id.ivLineContArrowEnding:
                 lineShape = 1;
                 lineVariant = 0;
                 break;
-            case 2131362260:
+            case R.id.ivLineContArrowEndingStraight:
                 lineShape = 1;
                 lineStyle = 1;
                 lineVariant = 0;
                 break;
-            case 2131362261:
+            case R.id.ivLineContCrossEnding:
                 lineVariant = 0;
                 break;
-            case 2131362262:
+            case R.id.ivLineContCrossEndingStraight:
                 lineStyle = 1;
                 lineVariant = 0;
                 break;
-            case 2131362264:
+            case R.id.ivLineContNoEndingStraight:
                 lineShape = 0;
                 lineStyle = 1;
                 lineVariant = 0;
                 break;
-            case 2131362265:
+            case R.id.ivLineContStopEnding:
                 lineShape = 2;
                 lineVariant = 0;
                 break;
-            case 2131362266:
+            case R.id.ivLineContStopEndingStraight:
                 lineShape = 2;
                 lineStyle = 1;
                 lineVariant = 0;
                 break;
-            case 2131362267:
+            case R.id.ivLineDashArrowEnding:
                 lineShape = 1;
                 break;
-            case 2131362268:
+            case R.id.ivLineDashArrowEndingStraight:
                 lineShape = 1;
                 lineStyle = 1;
                 break;
-            case 2131362269:
+            case R.id.ivLineDashCrossEnding:
                 break;
-            case 2131362270:
+            case R.id.ivLineDashCrossEndingStraight:
                 lineStyle = 1;
                 break;
-            case 2131362271:
+            case R.id.ivLineDashNoEnding:
                 lineShape = 0;
                 break;
-            case 2131362272:
+            case R.id.ivLineDashNoEndingStraight:
                 lineShape = 0;
                 lineStyle = 1;
                 break;
-            case 2131362273:
+            case R.id.ivLineDashStopEnding:
                 lineShape = 2;
                 break;
-            case 2131362274:
+            case R.id.ivLineDashStopEndingStraight:
                 lineShape = 2;
                 lineStyle = 1;
                 break;
@@ -3478,7 +3480,7 @@ public class MainActivity extends AppCompatActivity
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_STREAM, uri);
             share.setType("image/*");
-            startActivity(Intent.createChooser(share, getString(2131952049)));
+            startActivity(Intent.createChooser(share, getString(R.string.share_chooser)));
         }
     }
 
@@ -3566,7 +3568,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void disableUndo() {
         ivUndoActionArrow.setEnabled(false);
-        ImageViewCompat.setImageTintList(ivUndoActionArrow, ColorStateList.valueOf(ContextCompat.getColor(this, 2131099766)));
+        ImageViewCompat.setImageTintList(ivUndoActionArrow, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.disabled_tint)));
     }
 
     /**
@@ -3635,12 +3637,12 @@ public class MainActivity extends AppCompatActivity
     @OnClick
     public void resetEverything() {
         if(appPrefs.getIntValue("don_not_show_reset_alert") == 0) {
-            View checkboxLayout = getLayoutInflater().inflate(2131558456, null, false);
-            CheckBox checkbox = checkboxLayout.findViewById(2131361946);
+            View checkboxLayout = getLayoutInflater().inflate(R.layout.dialog_reset, null, false);
+            CheckBox checkbox = checkboxLayout.findViewById(R.id.cbDontShowAgain);
             checkbox.setOnCheckedChangeListener((compoundButton, checked) -> onDontShowChanged(compoundButton, checked));
 
             new AlertDialog.Builder(this)
-                    .setTitle(getString(2131952094))
+                    .setTitle(getString(R.string.reset_board))
                     .setView(checkboxLayout)
                     .setCancelable(false)
                     .setPositiveButton(getString(android.R.string.yes), (dialog, which) -> onResetConfirmed(dialog, which))
