@@ -20,12 +20,12 @@ import androidx.core.content.ContextCompat;
  */
 public class RatingDialog {
     private static final String PREFS = "rating_dialog";
-    private final Builder b;
+    private final Builder builder;
     private final SharedPreferences prefs;
 
     private RatingDialog(Builder builder) {
-        b = builder;
-        prefs = b.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        this.builder = builder;
+        prefs = builder.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public void show() {
@@ -33,37 +33,37 @@ public class RatingDialog {
         if (prefs.getBoolean("rated", false)) {
             return;
         }
-        if (count < b.session) {
+        if (count < builder.session) {
             prefs.edit().putInt("session_count", count + 1).apply();
             return;
         }
         prefs.edit().putInt("session_count", 1).apply();
-        RatingBar bar = new RatingBar(b.context);
+        RatingBar bar = new RatingBar(builder.context);
         bar.setNumStars(5);
         bar.setStepSize(1f);
-        bar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(b.context, b.barColor)));
-        LinearLayout frame = new LinearLayout(b.context);
+        bar.setProgressTintList(ColorStateList.valueOf(ContextCompat.getColor(builder.context, builder.barColor)));
+        LinearLayout frame = new LinearLayout(builder.context);
         frame.addView(bar);
-        new AlertDialog.Builder(b.context).setTitle(b.title).setView(frame)
-                .setPositiveButton(b.positive, (d, w) -> rated(bar.getRating()))
-                .setNegativeButton(b.negative, null)
+        new AlertDialog.Builder(builder.context).setTitle(builder.title).setView(frame)
+                .setPositiveButton(builder.positive, (d, w) -> rated(bar.getRating()))
+                .setNegativeButton(builder.negative, null)
                 .show();
     }
 
     private void rated(float rating) {
         prefs.edit().putBoolean("rated", true).apply();
-        if (rating >= b.threshold) {
+        if (rating >= builder.threshold) {
             try {
-                b.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + b.context.getPackageName())));
+                builder.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + builder.context.getPackageName())));
             } catch (ActivityNotFoundException ignored) {
             }
             return;
         }
-        EditText text = new EditText(b.context);
-        text.setHint(b.feedbackHint);
-        new AlertDialog.Builder(b.context).setTitle(b.feedbackTitle).setView(text)
-                .setPositiveButton(b.submit, (d, w) -> b.listener.onFeedback(text.getText().toString()))
-                .setNegativeButton(b.cancel, null)
+        EditText text = new EditText(builder.context);
+        text.setHint(builder.feedbackHint);
+        new AlertDialog.Builder(builder.context).setTitle(builder.feedbackTitle).setView(text)
+                .setPositiveButton(builder.submit, (d, w) -> builder.listener.onFeedback(text.getText().toString()))
+                .setNegativeButton(builder.cancel, null)
                 .show();
     }
 

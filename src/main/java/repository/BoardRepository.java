@@ -24,7 +24,7 @@ public class BoardRepository {
     /**
      * The boards filed in the folder with this id.
      */
-    public List findById(int folderId) {
+    public List findInFolder(int folderId) {
         return database.getBoardsInFolder(folderId);
     }
 

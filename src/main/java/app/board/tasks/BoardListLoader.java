@@ -49,14 +49,14 @@ public class BoardListLoader {
     }
 
     /**
-     * findById returns a List, so its result goes through the same onSuccess as loadAll.
+     * findInFolder returns a List, so its result goes through the same onSuccess as loadAll.
      */
-    private List fetchById(int id) throws SQLException {
-        return repository.findById(id);
+    private List fetchInFolder(int folderId) throws SQLException {
+        return repository.findInFolder(folderId);
     }
 
-    public void loadById(final Callback callback, final int id) {
-        executor.execute(() -> fetchById(id),
+    public void loadInFolder(final Callback callback, final int folderId) {
+        executor.execute(() -> fetchInFolder(folderId),
             new BackgroundTaskExecutor.Callback<List>() {
                 @Override
                 public void onError(Exception e) {

@@ -150,7 +150,7 @@ public class TasksTest {
         load.loadBoard(probe, board.getId());
         assertEquals(2, probe.<List>next().size());
         BoardListLoader list = new BoardListLoader(executor, new BoardRepository(db));
-        list.loadById(probe, 3);
+        list.loadInFolder(probe, 3);
         list.loadFor(probe, Collections.singletonList(board.getId()));
         assertEquals(1, probe.<List>next().size());
         assertEquals(1, probe.<List>next().size());

@@ -116,7 +116,7 @@ public class PlaybookFragment extends Fragment {
     }
 
     private void loadPlays(int folderId, LinearLayout plays) {
-        boardListLoader.loadById(new BoardListLoader.Callback() {
+        boardListLoader.loadInFolder(new BoardListLoader.Callback() {
             @Override
             public void onError(ErrorResult errorResult) {
                 showMessage(errorResult.getMessage());
