@@ -13,7 +13,7 @@ import com.ralsarex.coachboardbasket.data.models.BoardObject;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Turns image and text additions into events posted on EventBus, and passes object selection
+ * Turns note additions and edits into events posted on EventBus, and passes object selection
  * on to the attached listener.
  */
 public class BoardObjectPresenter {
@@ -27,8 +27,8 @@ public class BoardObjectPresenter {
         this.teamLoader = teamLoader;
     }
 
-    public void addImageObject(String name, int width, int height, Point imagePosition) {
-        NoteAddedEvent event = new NoteAddedEvent(name, width, height, imagePosition);
+    public void addNote(String note, int textStyle, int textSize, Point position) {
+        NoteAddedEvent event = new NoteAddedEvent(note, textStyle, textSize, position);
         EventBus.getDefault().post(event);
     }
 
@@ -41,8 +41,8 @@ public class BoardObjectPresenter {
         this.listener = null;
     }
 
-    public void addTextObject(int homeTeamId, String homeTeam, int guestTeam, int size) {
-        NoteEditedEvent event = new NoteEditedEvent(homeTeamId, homeTeam, guestTeam, size);
+    public void editNote(int objectIndex, String note, int textStyle, int textSize) {
+        NoteEditedEvent event = new NoteEditedEvent(objectIndex, note, textStyle, textSize);
         EventBus.getDefault().post(event);
     }
 

@@ -2371,7 +2371,7 @@ public class MainActivity extends AppCompatActivity
                     if(objectView instanceof TextView) {
                         TextView textView = (TextView) objectView;
                         textView.setTypeface(null, frameObject.getTextStyle());
-                        textView.setTextSize(frameObject.getTestSize());
+                        textView.setTextSize(frameObject.getTextSize());
                         textView.setText(frameObject.getNote());
                     }
                 }
@@ -2406,7 +2406,7 @@ public class MainActivity extends AppCompatActivity
                 if (objectView instanceof TextView) {
                     TextView textView = (TextView) objectView;
                     textView.setTypeface(null, frameObject.getTextStyle());
-                    textView.setTextSize(frameObject.getTestSize());
+                    textView.setTextSize(frameObject.getTextSize());
                     textView.setText(frameObject.getNote());
                 }
                 objectView.setAlpha(1.0f);
@@ -2896,7 +2896,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void showLineType(int lineStyle, int lineVariant, int lineShape) {
-        boardView.setOrigin(lineStyle, lineVariant, lineShape);
+        boardView.setLineType(lineStyle, lineVariant, lineShape);
         int res = BoardResources.lineTypeIcon(lineStyle, lineVariant, lineShape);
         ivSelectLineType.setImageResource(res);
     }

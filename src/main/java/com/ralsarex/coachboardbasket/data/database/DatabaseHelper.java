@@ -250,10 +250,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      * The player must exist in the database.
      */
     private void deletePlayerImage(Player player) throws SQLException {
-        Player p2 = (Player) getPlayerDao().queryForSameId(player);
-        if (p2.getImage() != null) {
+        Player storedPlayer = (Player) getPlayerDao().queryForSameId(player);
+        if (storedPlayer.getImage() != null) {
             DeleteBuilder builder = getImageDao().deleteBuilder();
-            builder.where().idEq(p2.getImage().getId());
+            builder.where().idEq(storedPlayer.getImage().getId());
             builder.delete();
         }
     }

@@ -84,8 +84,7 @@ public class VideoFrameObject {
         return textStyle;
     }
 
-    // MainActivity's name for the text size (BoardObject calls it getTextSize).
-    public int getTestSize() {
+    public int getTextSize() {
         return textSize;
     }
 

@@ -113,9 +113,9 @@ public class SaveEditBoardDialogFragment extends Fragment implements FolderView 
     private void save() {
         int boardId = getBoardId();
         boolean isVideo = isVideo();
-        List<String> items = new ArrayList<>();
+        List<String> folderIds = new ArrayList<>();
         for (int folderId : selectedFolders) {
-            items.add(String.valueOf(folderId));
+            folderIds.add(String.valueOf(folderId));
         }
         String name = this.name.getText().toString(), notes = this.notes.getText().toString(),
                 points = this.points.getText().toString(), progressions = this.progressions.getText().toString();
@@ -123,9 +123,9 @@ public class SaveEditBoardDialogFragment extends Fragment implements FolderView 
         close();
         // Both reach BoardSaver/BoardExporter as name, notes, points, progressions.
         if (boardId > 0) {
-            presenter.addBoard(boardId, progressions, name, notes, points, items, isVideo);
+            presenter.addBoard(boardId, progressions, name, notes, points, folderIds, isVideo);
         } else {
-            presenter.createBoard(progressions, name, notes, points, items, isVideo);
+            presenter.createBoard(progressions, name, notes, points, folderIds, isVideo);
         }
     }
 
@@ -161,9 +161,9 @@ public class SaveEditBoardDialogFragment extends Fragment implements FolderView 
     }
 
     @Override
-    public void showBoards(List boards) {
+    public void showBoards(List folderList) {
         folders.removeAllViews();
-        for (Object folder : boards) {
+        for (Object folder : folderList) {
             addFolderView((Folder) folder);
         }
     }

@@ -108,9 +108,9 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements BoardO
         String note = text.getText().toString();
         int textSize = SIZES[checked(size)];
         if (boardObject == null) {
-            presenter.addImageObject(note, checked(style), textSize, position);
+            presenter.addNote(note, checked(style), textSize, position);
         } else {
-            presenter.addTextObject(objectIndex, note, checked(style), textSize);
+            presenter.editNote(objectIndex, note, checked(style), textSize);
         }
         dismiss();
     }

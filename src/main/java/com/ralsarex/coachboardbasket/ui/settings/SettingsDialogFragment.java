@@ -30,9 +30,9 @@ public class SettingsDialogFragment extends DialogFragment {
     BoardSettings boardSettings;
     PurchasePrompter purchasePrompter;
 
-    public static SettingsDialogFragment newInstance(int boardType, int boardColor) {
+    public static SettingsDialogFragment newInstance(int boardMode, int boardColor) {
         Bundle args = new Bundle();
-        args.putInt("boardType", boardType);
+        args.putInt("boardType", boardMode);
         args.putInt("boardColor", boardColor);
         SettingsDialogFragment fragment = new SettingsDialogFragment();
         fragment.setArguments(args);

@@ -37,8 +37,8 @@ public class BoardView extends View {
     private final float arrowSize;
     private int lineColor;
     private int drawMode = 0;
-    private int originX = 0;
-    private int originY = 0;
+    private int lineDrawingType = 0;
+    private int lineEndingType = 0;
     private int lineThickness = 0;
 
     public BoardView(Context context) {
@@ -216,13 +216,13 @@ public class BoardView extends View {
     }
 
     /**
-     * Stored for the next ACTION_DOWN, which passes the origin to the new Line. drawMode 1 makes
+     * Stored for the next ACTION_DOWN, which passes the line type to the new Line. drawMode 1 makes
      * moves replace the last point instead of adding one.
      */
-    public void setOrigin(int drawMode, int x, int y) {
+    public void setLineType(int drawMode, int lineDrawingType, int lineEndingType) {
         this.drawMode = drawMode;
-        this.originX = x;
-        this.originY = y;
+        this.lineDrawingType = lineDrawingType;
+        this.lineEndingType = lineEndingType;
     }
 
     //endregion
@@ -275,7 +275,7 @@ public class BoardView extends View {
         if (drawingEnabled) {
             if (action == MotionEvent.ACTION_DOWN) {
                 // New line
-                currentLine = new Line(originX, originY);
+                currentLine = new Line(lineDrawingType, lineEndingType);
                 currentLine.setLineColor(getLineColor());
                 currentLine.setLineThickness(getLineThickness());
                 // add the point to current line

@@ -26,11 +26,11 @@ public class FieldPreviewView extends FrameLayout {
   }
 
   /**
-   * The same colorIndex picks both the pattern and the field image, so the two layers match.
-   * fieldIndex changes only the image.
+   * The same boardColor picks both the pattern and the field image, so the two layers match.
+   * boardMode changes only the image.
    */
-  public void setPreview(int colorIndex, int fieldIndex) {
-    ivPatternView.setPattern(BoardResources.boardPattern(colorIndex));
-    ivImageView.setImageResource(BoardResources.boardLines(fieldIndex, colorIndex));
+  public void setPreview(int boardColor, int boardMode) {
+    ivPatternView.setPattern(BoardResources.boardPattern(boardColor));
+    ivImageView.setImageResource(BoardResources.boardLines(boardMode, boardColor));
   }
 }

@@ -72,7 +72,7 @@ public class OvalColorSelectionView extends View {
         // With a height of 40: the offset is 4, the inset rect runs from 4 to 36 (height 32), and
         // the image radius is 16. The outer radius is 20, so both shapes have fully round ends.
         int selectionOffset = (int) (getHeight() * 0.10f);
-        int circleCenter = getHeight() / 2;
+        int outerRadius = getHeight() / 2;
         int imageRadius = (getHeight() - selectionOffset * 2) / 2;
         RectF backgroundRect = new RectF(0, 0, getWidth(), getHeight());
         RectF subjectRectF = new RectF(
@@ -81,12 +81,12 @@ public class OvalColorSelectionView extends View {
                 getWidth() - selectionOffset,
                 getHeight() - selectionOffset);
         // Draw the background oval
-        canvas.drawRoundRect(backgroundRect, circleCenter, circleCenter, backgroundPaint);
+        canvas.drawRoundRect(backgroundRect, outerRadius, outerRadius, backgroundPaint);
         // Draw selection state if needed
         if (isSelected()) {
             // Drawn after the background on the same rect, so it covers the background wherever it
             // is opaque.
-            canvas.drawRoundRect(backgroundRect, circleCenter, circleCenter, selectedPaint);
+            canvas.drawRoundRect(backgroundRect, outerRadius, outerRadius, selectedPaint);
         }
         // Draw the image
         canvas.drawRoundRect(subjectRectF, imageRadius, imageRadius, imagePaint);

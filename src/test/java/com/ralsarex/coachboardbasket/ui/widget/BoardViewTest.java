@@ -34,7 +34,7 @@ public class BoardViewTest {
 
         // Drawing is turned on in the middle of a gesture, in the mode where a move replaces the
         // last point.
-        view.setOrigin(1, 0, 0);
+        view.setLineType(1, 0, 0);
         view.setIsDrawingEnabled(false);
         touch(MotionEvent.ACTION_DOWN, 10);
         view.setIsDrawingEnabled(true);
