@@ -11,8 +11,8 @@ import com.orhanobut.hawk.LogLevel;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import injection.AndroidInjectorHolder;
 import injection.AppComponent;
 
 import repository.Repository;
@@ -25,7 +25,7 @@ import sync.SyncManager;
 /**
  * Application singleton; getInstance() returns null until onCreate has run.
  */
-public class App extends BaseApplication implements AndroidInjectorHolder {
+public class App extends BaseApplication implements HasAndroidInjector {
 
 
     private static App instance;

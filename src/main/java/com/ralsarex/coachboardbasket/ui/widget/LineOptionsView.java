@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import app.styleables.StyleableIds;
+import com.ralsarex.coachboardbasket.R;
 
 public class LineOptionsView extends RelativeLayout {
 
@@ -26,7 +26,7 @@ public class LineOptionsView extends RelativeLayout {
   private void readAttributes(AttributeSet attrs, int defStyle) {
     // Load attributes
     final TypedArray typedArray = getContext().obtainStyledAttributes(
-        attrs, StyleableIds.lineOptionsAttrs, defStyle, 0);
+        attrs, R.styleable.LineOptionsView, defStyle, 0);
 
 
     typedArray.recycle();
