@@ -53,8 +53,7 @@ public class App extends BaseApplication implements HasAndroidInjector {
      * Hawk keeps its values unencrypted in SQLite storage and logs at FULL level.
      */
     private void initHawk() {
-        HawkBuilder hawkBuilder = Hawk.init(this);
-        hawkBuilder.setEncryptionMethod(HawkBuilder.EncryptionMethod.NO_ENCRYPTION).setStorage(HawkBuilder.newSqliteStorage(this)).setLogLevel(LogLevel.FULL).build();
+        Hawk.init(this).setEncryptionMethod(HawkBuilder.EncryptionMethod.NO_ENCRYPTION).setStorage(HawkBuilder.newSqliteStorage(this)).setLogLevel(LogLevel.FULL).build();
     }
 
     public DatabaseHelper getDatabaseHelper() {

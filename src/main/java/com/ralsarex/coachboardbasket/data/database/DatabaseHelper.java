@@ -160,7 +160,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTable(connectionSource, Position.class);
             insertDefaultPositions();
-            database.execSQL(("ALTER TABLE Player ADD COLUMN positionID INTEGER DEFAULT " + -1));
+            database.execSQL("ALTER TABLE Player ADD COLUMN positionID INTEGER DEFAULT -1");
             Log.i("DATABASE UPDATE", "DB UPDATED (2)");
         } catch (SQLException e) {
             e.printStackTrace();
@@ -173,22 +173,22 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     private void upgradeToVersion3(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            database.execSQL(("ALTER TABLE BoardObject ADD COLUMN textStyle INTEGER DEFAULT " + 0));
-            database.execSQL(("ALTER TABLE BoardObject ADD COLUMN textSize INTEGER DEFAULT " + 12));
+            database.execSQL("ALTER TABLE BoardObject ADD COLUMN textStyle INTEGER DEFAULT 0");
+            database.execSQL("ALTER TABLE BoardObject ADD COLUMN textSize INTEGER DEFAULT 12");
 
-            database.execSQL(("ALTER TABLE Board ADD COLUMN frames INTEGER DEFAULT " + 0));
+            database.execSQL("ALTER TABLE Board ADD COLUMN frames INTEGER DEFAULT 0");
 
-            database.execSQL(("ALTER TABLE Line ADD COLUMN frame INTEGER DEFAULT " + 0));
+            database.execSQL("ALTER TABLE Line ADD COLUMN frame INTEGER DEFAULT 0");
 
-            database.execSQL(("ALTER TABLE BoardObject ADD COLUMN aniObjID INTEGER DEFAULT " + 0));
-            database.execSQL(("ALTER TABLE PlayerOnBoard ADD COLUMN aniObjID INTEGER DEFAULT " + 0));
+            database.execSQL("ALTER TABLE BoardObject ADD COLUMN aniObjID INTEGER DEFAULT 0");
+            database.execSQL("ALTER TABLE PlayerOnBoard ADD COLUMN aniObjID INTEGER DEFAULT 0");
             database.execSQL("UPDATE PlayerOnBoard SET aniObjID = id");
 
             TableUtils.createTable(connectionSource, VideoFrameObject.class);
             TableUtils.createTable(connectionSource, VideoFramePlayer.class);
 
 
-            database.execSQL(("ALTER TABLE Line ADD COLUMN lineThickness INTEGER DEFAULT " + 0));
+            database.execSQL("ALTER TABLE Line ADD COLUMN lineThickness INTEGER DEFAULT 0");
 
             Log.i("DATABASE UPDATE", "DB UPDATED (3)");
         } catch (SQLException e) {
@@ -262,16 +262,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      * posOrder runs 0 to 4.
      */
     private void insertDefaultPositions() throws SQLException {
-        Position pos = new Position("PG", 0, 0);
-        getPositionDao().create(pos);
-        Position pos2 = new Position("SG", 1, 0);
-        getPositionDao().create(pos2);
-        Position pos3 = new Position("SF", 2, 0);
-        getPositionDao().create(pos3);
-        Position pos4 = new Position("PF", 3, 0);
-        getPositionDao().create(pos4);
-        Position pos5 = new Position("C", 4, 0);
-        getPositionDao().create(pos5);
+        getPositionDao().create(new Position("PG", 0, 0));
+        getPositionDao().create(new Position("SG", 1, 0));
+        getPositionDao().create(new Position("SF", 2, 0));
+        getPositionDao().create(new Position("PF", 3, 0));
+        getPositionDao().create(new Position("C", 4, 0));
     }
 
     /**
@@ -388,8 +383,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     public List getOtherTeams(int teamId) throws SQLException {
         QueryBuilder builder = this.getTeamDao().queryBuilder();
-        List teams = builder.where().ne("id", teamId).and().eq("deleted", 0).query();
-        return teams;
+        return builder.where().ne("id", teamId).and().eq("deleted", 0).query();
     }
 
     /**
@@ -410,8 +404,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public Board getBoard(int boardId) throws SQLException {
-        Board board = (Board) this.getBoardDao().queryForId(boardId);
-        return board;
+        return (Board) this.getBoardDao().queryForId(boardId);
     }
 
     public Image createImage(Image image) throws SQLException {
@@ -427,16 +420,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public List getBoardsInFolder(int folderId) {
         List boards = new ArrayList();
         try {
-            List entries = getFolderEntryDao().queryForEq("folderId", Integer.valueOf(folderId));
+            List entries = getFolderEntryDao().queryForEq("folderId", folderId);
             List boardIds = new ArrayList();
             Iterator iterator = entries.iterator();
-            while (true) {
-                if (!iterator.hasNext()) {
-                    break;
-                } else {
-                    FolderEntry entry = (FolderEntry) iterator.next();
-                    boardIds.add(Integer.valueOf(entry.getBoard().getId()));
-                }
+            while (iterator.hasNext()) {
+                FolderEntry entry = (FolderEntry) iterator.next();
+                boardIds.add(entry.getBoard().getId());
             }
             boards = getBoardDao().queryBuilder().where().in("id", boardIds).query();
         } catch (SQLException e) {
@@ -545,9 +534,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // Sorted by order ascending, and only players with deleted = 0.
         QueryBuilder builder = this.getPlayerDao().queryBuilder();
         builder.orderBy("order", true);
-        List players = builder.where().eq("teamId", teamId).and().
+        return builder.where().eq("teamId", teamId).and().
                 eq("deleted", 0).query();
-        return players;
     }
 
     /**
@@ -643,8 +631,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public Position getPosition(int id) throws SQLException {
-        Position position = (Position) getPositionDao().queryForId(id);
-        return position;
+        return (Position) getPositionDao().queryForId(id);
     }
 
     // delete all contents of board
@@ -700,8 +687,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      * @throws SQLException
      */
     public Team getTeam(int teamId) throws SQLException {
-        Team team = (Team) this.getTeamDao().queryForId(teamId);
-        return team;
+        return (Team) this.getTeamDao().queryForId(teamId);
     }
 
     public Dao getTeamDao() throws SQLException {
@@ -810,7 +796,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             player.setTeam(team);
             player.setNumber(i + 1);
             player.setPosition("?");
-            player.setPositionID((i % positionStrArray.length + 1));
+            player.setPositionID(i % positionStrArray.length + 1);
             player.setDeletable(deletable);
             getPlayerDao().create(player);
         }

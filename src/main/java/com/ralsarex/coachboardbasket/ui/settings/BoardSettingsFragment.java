@@ -180,8 +180,8 @@ R.id.ivBoardColorOriginalOption4,
     private void initBallSwitch() {
         // The key stores whether the ball is hidden, while the switch shows whether it is visible,
         // so the value is inverted both when reading here and when writing below. The default
-        // FALSE leaves the switch checked.
-        boolean ballHidden = Hawk.get("PARAMETER_BALL_HIDDEN", Boolean.FALSE);
+        // false leaves the switch checked.
+        boolean ballHidden = Hawk.get("PARAMETER_BALL_HIDDEN", false);
         ballSwitch.setChecked(!ballHidden);
         // The listener is attached only after setChecked, so restoring the saved state neither
         // writes to Hawk nor publishes an event.
@@ -203,7 +203,7 @@ R.id.ivBoardColorOriginalOption4,
         ivPlayer4Image.setImageResource(R.drawable.bcircleshape);
         // Every style is dimmed and deselected first. A stored style outside 0-4 leaves all of
         // them dimmed.
-        setPlayerStylesSelectedWithAlpha(playerStyleImageViews, Boolean.FALSE);
+        setPlayerStylesSelectedWithAlpha(playerStyleImageViews, false);
         switch (playerStyle) {
             case 0:
                 ivPlayer0Image.setSelected(true);
@@ -239,7 +239,7 @@ R.id.ivBoardColorOriginalOption4,
      * A true value gives alpha 1 and a false value gives alpha 0.4. The selected state is set to
      * the same value on every view.
      */
-    private void setPlayerStylesSelectedWithAlpha(List<ImageView> playerStyleImageViews, Boolean selected) {
+    private void setPlayerStylesSelectedWithAlpha(List<ImageView> playerStyleImageViews, boolean selected) {
         for (ImageView imageView : playerStyleImageViews) {
             imageView.setSelected(selected);
             if(selected){
@@ -261,7 +261,7 @@ R.id.ivBoardColorOriginalOption4,
 
         // All swatches are cleared first and then at most one is selected. A stored color outside
         // 1-8 leaves none selected.
-        setBoardColorsSelected(boardColorsImageViews, Boolean.FALSE);
+        setBoardColorsSelected(boardColorsImageViews, false);
         // Every swatch is bound with the same premium flag.
         boolean isPremium = purchaseManager.isUserPremium();
 
@@ -284,7 +284,7 @@ R.id.ivBoardColorOriginalOption4,
         // All previews are dimmed to 0.4, and the matching one is set back to 1. The mode numbers
         // are 1 full, 2 half, 3 outer lines, 4 empty and 5 half2, which is not the order of
         // fieldPreviewViews. An unknown mode leaves every preview dimmed.
-        setFieldPreviewsSelected(fieldPreviewViews, Boolean.FALSE);
+        setFieldPreviewsSelected(fieldPreviewViews, false);
 
         switch (boardMode) {
             case 1:
@@ -325,7 +325,7 @@ R.id.ivBoardColorOriginalOption4,
         ivPlayer2Image.setImageResource(R.drawable.bcircleshape);
         ivPlayer3Image.setImageResource(R.drawable.bcircleshape);
         ivPlayer4Image.setImageResource(R.drawable.bcircleshape);
-        setPlayerStylesSelectedWithAlpha(playerStyleImageViews, Boolean.FALSE);
+        setPlayerStylesSelectedWithAlpha(playerStyleImageViews, false);
         switch (playerStyle) {
             case 0:
                 ivPlayer0Image.setSelected(true);
@@ -357,7 +357,7 @@ R.id.ivBoardColorOriginalOption4,
 
     }
 
-    private void setFieldPreviewsSelected(List<FieldPreviewView> fieldPreviewViews, Boolean selected) {
+    private void setFieldPreviewsSelected(List<FieldPreviewView> fieldPreviewViews, boolean selected) {
         for (FieldPreviewView fieldPreview : fieldPreviewViews) {
             fieldPreview.setSelected(selected);
             if(selected){
@@ -390,7 +390,7 @@ R.id.ivBoardColorOriginalOption4,
      */
     @OnClick(value = {R.id.ivFieldPreviewEmpty, R.id.ivFieldPreviewFull, R.id.ivFieldPreviewHalf, R.id.ivFieldPreviewHalf2, R.id.ivFieldPreviewOuterLinesOnly})
     public void onBoardModeSelected(View imageView) {
-        setFieldPreviewsSelected(fieldPreviewViews, Boolean.FALSE);
+        setFieldPreviewsSelected(fieldPreviewViews, false);
 
         switch (imageView.getId()) {
             case R.id.ivFieldPreviewFull:
@@ -422,7 +422,7 @@ R.id.ivBoardColorOriginalOption4,
 
     @OnClick(value = { R.id.rlPLayerMode0, R.id.rlPLayerMode1, R.id.rlPLayerMode2, R.id.rlPLayerMode3, R.id.rlPLayerMode4})
     public void onPlayerStyleClicked(View imageView) {
-        setPlayerStylesSelected(playerStyleImageViews, Boolean.FALSE);
+        setPlayerStylesSelected(playerStyleImageViews, false);
         switch (imageView.getId()) {
 
             case R.id.rlPLayerMode0:
@@ -477,7 +477,7 @@ R.id.ivBoardColorOriginalOption4,
         }
 
 
-        setBoardColorsSelected(boardColorsImageViews, Boolean.FALSE);
+        setBoardColorsSelected(boardColorsImageViews, false);
 
         // The color is stored, then the previews are recolored, then the event is published. Only
         // after that is the clicked swatch marked.
@@ -522,7 +522,7 @@ R.id.ivBoardColorOriginalOption4,
     /**
      * Unlike the other helpers, this one changes only the selected state and never alpha.
      */
-    private void setBoardColorsSelected(List<FieldColorView> boardColorsImageViews, Boolean selected) {
+    private void setBoardColorsSelected(List<FieldColorView> boardColorsImageViews, boolean selected) {
         for (FieldColorView boardColor : boardColorsImageViews) {
             boardColor.setSelected(selected);
 
@@ -532,7 +532,7 @@ R.id.ivBoardColorOriginalOption4,
     /**
      * This changes only the selected state. Alpha is left for restorePlayerSettings to set.
      */
-    private void setPlayerStylesSelected(List<ImageView> playerStylesImageViews, Boolean selected) {
+    private void setPlayerStylesSelected(List<ImageView> playerStylesImageViews, boolean selected) {
         for (ImageView playerStyle : playerStylesImageViews) {
             playerStyle.setSelected(selected);
 

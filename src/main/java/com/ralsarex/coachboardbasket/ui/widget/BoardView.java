@@ -271,7 +271,6 @@ public class BoardView extends View {
         final int action = event.getAction();
         final float x = event.getX();
         final float y = event.getY();
-        boolean handle = false;
         if (drawingEnabled) {
             if (action == MotionEvent.ACTION_DOWN) {
                 // New line
@@ -279,8 +278,7 @@ public class BoardView extends View {
                 currentLine.setLineColor(getLineColor());
                 currentLine.setLineThickness(getLineThickness());
                 // add the point to current line
-                PointF pointF = new PointF(x, y);
-                currentLine.addLinePoint(pointF);
+                currentLine.addLinePoint(new PointF(x, y));
                 invalidate();
                 // Returning true on down keeps the rest of the gesture coming to this view.
                 return true;
@@ -316,7 +314,7 @@ public class BoardView extends View {
             // While drawing is disabled, every event is still consumed.
             return true;
         }
-        return handle;
+        return false;
     }
 
     /**
