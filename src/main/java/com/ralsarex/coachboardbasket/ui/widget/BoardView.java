@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.ralsarex.coachboardbasket.R;
 import com.ralsarex.coachboardbasket.data.models.Line;
 import com.ralsarex.coachboardbasket.data.models.LinePoint;
 
@@ -230,11 +231,11 @@ public class BoardView extends View {
     public BoardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Each dimension is cast to int before dpToPx, so any fraction is dropped.
-        baseStrokeWidth = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165362));
-        touchSlop = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165798));
-        arrowSize = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165361));
-        dashOn = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165360));
-        dashOff = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165359));
+        baseStrokeWidth = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_stroke_width));
+        touchSlop = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_touch_slop));
+        arrowSize = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_arrow_size));
+        dashOn = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_dash_on));
+        dashOff = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_dash_off));
         // Dash pattern with phase 0: dashOn pixels drawn, then dashOff pixels skipped. For
         // example, 10 and 5 give 10 drawn, a 5 gap, and so on.
         dashEffect = new DashPathEffect(new float[]{dashOn, dashOff},0);

@@ -25,7 +25,7 @@ public class FieldColorView extends FrameLayout {
 
   public FieldColorView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ButterKnife.bind(this, LayoutInflater.from(context).inflate(2131558497, this, true));
+    ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_field_color, this, true));
   }
 
   public void bindColor(int colorIndex, boolean isPurchasedColor) {

@@ -22,7 +22,7 @@ public class FieldPreviewView extends FrameLayout {
 
   public FieldPreviewView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ButterKnife.bind(this, LayoutInflater.from(context).inflate(2131558498, this, true));
+    ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_field_preview, this, true));
   }
 
   /**

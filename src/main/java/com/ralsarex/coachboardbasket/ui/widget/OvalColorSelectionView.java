@@ -11,6 +11,8 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.ralsarex.coachboardbasket.R;
+
 import utils.BoardResources;
 
 /**
@@ -24,7 +26,7 @@ public class OvalColorSelectionView extends View {
     /**
      * Used until setup supplies a colour's pattern.
      */
-    private int patternResId = 2131230928;
+    private int patternResId = R.drawable.board_pattern_3;
     private boolean selected = false;
 
     public OvalColorSelectionView(Context context) {
@@ -57,11 +59,11 @@ public class OvalColorSelectionView extends View {
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.FILL);
-        backgroundPaint.setColor(getResources().getColor(2131099776));
+        backgroundPaint.setColor(getResources().getColor(R.color.swatch_background));
 
         // Selected Paint
         selectedPaint = new Paint();
-        selectedPaint.setColor(getResources().getColor(2131099688));
+        selectedPaint.setColor(getResources().getColor(R.color.swatch_selected));
         selectedPaint.setAntiAlias(true);
         selectedPaint.setStyle(Paint.Style.FILL);
     }

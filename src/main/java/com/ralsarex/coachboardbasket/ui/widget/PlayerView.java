@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public class PlayerView extends LinearLayout {
     public void setPlayerSize(int size) {
         int px = Math.round(getResources().getDimension(R.dimen.player_size) * (size == 0 ? 100 : size) / 100f);
         token.setLayoutParams(new LayoutParams(px, px));
-        token.setTextSize(0, px / 2.5f);
+        token.setTextSize(TypedValue.COMPLEX_UNIT_PX, px / 2.5f);
     }
 
     /**
