@@ -11,8 +11,8 @@ import com.orhanobut.hawk.LogLevel;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-import injection.AndroidInjectorHolder;
 import injection.AppComponent;
 
 import repository.Repository;
@@ -25,7 +25,7 @@ import sync.SyncManager;
 /**
  * Application singleton; getInstance() returns null until onCreate has run.
  */
-public class App extends BaseApplication implements AndroidInjectorHolder {
+public class App extends BaseApplication implements HasAndroidInjector {
 
 
     private static App instance;
@@ -53,8 +53,7 @@ public class App extends BaseApplication implements AndroidInjectorHolder {
      * Hawk keeps its values unencrypted in SQLite storage and logs at FULL level.
      */
     private void initHawk() {
-        HawkBuilder hawkBuilder = Hawk.init(this);
-        hawkBuilder.setEncryptionMethod(HawkBuilder.EncryptionMethod.NO_ENCRYPTION).setStorage(HawkBuilder.newSqliteStorage(this)).setLogLevel(LogLevel.FULL).build();
+        Hawk.init(this).setEncryptionMethod(HawkBuilder.EncryptionMethod.NO_ENCRYPTION).setStorage(HawkBuilder.newSqliteStorage(this)).setLogLevel(LogLevel.FULL).build();
     }
 
     public DatabaseHelper getDatabaseHelper() {

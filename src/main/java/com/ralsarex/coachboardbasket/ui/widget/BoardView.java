@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.ralsarex.coachboardbasket.R;
 import com.ralsarex.coachboardbasket.data.models.Line;
 import com.ralsarex.coachboardbasket.data.models.LinePoint;
 
@@ -37,8 +38,8 @@ public class BoardView extends View {
     private final float arrowSize;
     private int lineColor;
     private int drawMode = 0;
-    private int originX = 0;
-    private int originY = 0;
+    private int lineDrawingType = 0;
+    private int lineEndingType = 0;
     private int lineThickness = 0;
 
     public BoardView(Context context) {
@@ -216,13 +217,13 @@ public class BoardView extends View {
     }
 
     /**
-     * Stored for the next ACTION_DOWN, which passes the origin to the new Line. drawMode 1 makes
+     * Stored for the next ACTION_DOWN, which passes the line type to the new Line. drawMode 1 makes
      * moves replace the last point instead of adding one.
      */
-    public void setOrigin(int drawMode, int x, int y) {
+    public void setLineType(int drawMode, int lineDrawingType, int lineEndingType) {
         this.drawMode = drawMode;
-        this.originX = x;
-        this.originY = y;
+        this.lineDrawingType = lineDrawingType;
+        this.lineEndingType = lineEndingType;
     }
 
     //endregion
@@ -230,11 +231,11 @@ public class BoardView extends View {
     public BoardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Each dimension is cast to int before dpToPx, so any fraction is dropped.
-        baseStrokeWidth = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165362));
-        touchSlop = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165798));
-        arrowSize = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165361));
-        dashOn = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165360));
-        dashOff = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(2131165359));
+        baseStrokeWidth = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_stroke_width));
+        touchSlop = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_touch_slop));
+        arrowSize = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_arrow_size));
+        dashOn = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_dash_on));
+        dashOff = ScreenUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_dash_off));
         // Dash pattern with phase 0: dashOn pixels drawn, then dashOff pixels skipped. For
         // example, 10 and 5 give 10 drawn, a 5 gap, and so on.
         dashEffect = new DashPathEffect(new float[]{dashOn, dashOff},0);
@@ -271,16 +272,14 @@ public class BoardView extends View {
         final int action = event.getAction();
         final float x = event.getX();
         final float y = event.getY();
-        boolean handle = false;
         if (drawingEnabled) {
             if (action == MotionEvent.ACTION_DOWN) {
                 // New line
-                currentLine = new Line(originX, originY);
+                currentLine = new Line(lineDrawingType, lineEndingType);
                 currentLine.setLineColor(getLineColor());
                 currentLine.setLineThickness(getLineThickness());
                 // add the point to current line
-                PointF pointF = new PointF(x, y);
-                currentLine.addLinePoint(pointF);
+                currentLine.addLinePoint(new PointF(x, y));
                 invalidate();
                 // Returning true on down keeps the rest of the gesture coming to this view.
                 return true;
@@ -316,7 +315,7 @@ public class BoardView extends View {
             // While drawing is disabled, every event is still consumed.
             return true;
         }
-        return handle;
+        return false;
     }
 
     /**
