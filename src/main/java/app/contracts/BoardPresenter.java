@@ -522,12 +522,12 @@ public class BoardPresenter extends BasePresenter {
     }
 
     /**
-     * The objectId must exist; if getObject returns null, this throws.
+     * The object must exist; if getObject returns null, this throws.
      */
     public void editNote(int objectId, String note, int textStyle, int textSize) {
         view.updateNote(objectId, note, textStyle, textSize);
         BoardObject object = boardData.getObject(objectId);
-        // The old text, style and textSize are read before setNote overwrites them, so history keeps
+        // The old text, style and size are read before setNote overwrites them, so history keeps
         // the previous values.
         history.editNote(objectId, object.getNote(), object.getTextStyle(), object.getTextSize());
         boardData.setNote(note, textStyle, textSize, objectId);
@@ -911,7 +911,7 @@ public class BoardPresenter extends BasePresenter {
                     public void onSuccess(int boardId) {
                         view.hideProgress();
                         view.showError(App.getInstance().getApplicationContext().getString(R.string.board_save_done));
-                        // As for a loaded play: a isVideo play is edited from the isVideo toolbar.
+                        // As for a loaded play: a video play is edited from the video toolbar.
                         if (isVideo) {
                             resumeFrame = boardId;
                         } else {
