@@ -160,7 +160,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTable(connectionSource, Position.class);
             insertDefaultPositions();
-            database.execSQL("ALTER TABLE Player ADD COLUMN positionID INTEGER DEFAULT -1");
+            database.execSQL(("ALTER TABLE Player ADD COLUMN positionID INTEGER DEFAULT " + -1));
             Log.i("DATABASE UPDATE", "DB UPDATED (2)");
         } catch (SQLException e) {
             e.printStackTrace();
@@ -173,22 +173,22 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      */
     private void upgradeToVersion3(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            database.execSQL("ALTER TABLE BoardObject ADD COLUMN textStyle INTEGER DEFAULT 0");
-            database.execSQL("ALTER TABLE BoardObject ADD COLUMN textSize INTEGER DEFAULT 12");
+            database.execSQL(("ALTER TABLE BoardObject ADD COLUMN textStyle INTEGER DEFAULT " + 0));
+            database.execSQL(("ALTER TABLE BoardObject ADD COLUMN textSize INTEGER DEFAULT " + 12));
 
-            database.execSQL("ALTER TABLE Board ADD COLUMN frames INTEGER DEFAULT 0");
+            database.execSQL(("ALTER TABLE Board ADD COLUMN frames INTEGER DEFAULT " + 0));
 
-            database.execSQL("ALTER TABLE Line ADD COLUMN frame INTEGER DEFAULT 0");
+            database.execSQL(("ALTER TABLE Line ADD COLUMN frame INTEGER DEFAULT " + 0));
 
-            database.execSQL("ALTER TABLE BoardObject ADD COLUMN aniObjID INTEGER DEFAULT 0");
-            database.execSQL("ALTER TABLE PlayerOnBoard ADD COLUMN aniObjID INTEGER DEFAULT 0");
+            database.execSQL(("ALTER TABLE BoardObject ADD COLUMN aniObjID INTEGER DEFAULT " + 0));
+            database.execSQL(("ALTER TABLE PlayerOnBoard ADD COLUMN aniObjID INTEGER DEFAULT " + 0));
             database.execSQL("UPDATE PlayerOnBoard SET aniObjID = id");
 
             TableUtils.createTable(connectionSource, VideoFrameObject.class);
             TableUtils.createTable(connectionSource, VideoFramePlayer.class);
 
 
-            database.execSQL("ALTER TABLE Line ADD COLUMN lineThickness INTEGER DEFAULT 0");
+            database.execSQL(("ALTER TABLE Line ADD COLUMN lineThickness INTEGER DEFAULT " + 0));
 
             Log.i("DATABASE UPDATE", "DB UPDATED (3)");
         } catch (SQLException e) {
